@@ -1,0 +1,53 @@
+package com.github.fenrerio.ElrolsUtilities.commands.rank;
+
+import com.github.fenrerio.ElrolsUtilities.Main;
+import com.github.fenrerio.ElrolsUtilities.commands.ModSuggestions;
+import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
+import com.github.fenrerio.ElrolsUtilities.data.Rank;
+import com.github.fenrerio.ElrolsUtilities.libs.text.TextUtils;
+import com.github.fenrerio.ElrolsUtilities.libs.text.TextValues;
+import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.command.CommandSource;
+import net.minecraft.command.Commands;
+import net.minecraft.command.arguments.EntityArgument;
+import net.minecraft.entity.player.ServerPlayerEntity;
+
+public class RankRemove {
+	
+	public static ArgumentBuilder<CommandSource, ?> register() {
+		return Commands.func_197057_a("remove")
+				.then(Commands.func_197056_a("player", EntityArgument.func_197096_c())
+						.then(Commands.func_197056_a("rank", StringArgumentType.string())
+								.suggests((context, builder) -> {return ModSuggestions.suggestRanks(context, builder);})
+								.executes(context -> execute(context))));
+	}
+	
+	/**
+	 * Inverse of RankAdd: the same argument order, player then rank, and the same lookup by exact
+	 * name.
+	 */
+	private static int execute(CommandContext<CommandSource> c) {
+		Rank rank = Main.serverData.rankMap.get(StringArgumentType.getString(c, "rank"));
+		ServerPlayerEntity player;
+		try {
+			player = EntityArgument.func_197089_d(c, "player");
+		} catch (CommandSyntaxException e) {e.printStackTrace();return 0;}
+		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
+		// Membership is tested by the rank-name string, which is how RankAdd stores it.
+		if(!data.ranks.contains(rank.name)) {
+			TextUtils.err(c, TextValues.err.player_missing_rank(player.func_200200_C_().func_150254_d(), rank.name));
+			return 0;
+		}
+		// The reply is sent before the name is removed and update() is called, the same order as
+		// RankAdd.
+		TextUtils.msg(c, TextValues.msg.player_rank_removed(player.func_200200_C_().func_150254_d(), rank.name));
+		data.ranks.remove(rank.name);
+		data.update();
+		return 1;
+	}
+	
+}

@@ -1,0 +1,188 @@
+package com.github.fenrerio.ElrolsUtilities.data;
+
+import com.github.fenrerio.ElrolsUtilities.Main;
+import com.github.fenrerio.ElrolsUtilities.config.ConfigValues;
+import com.github.fenrerio.ElrolsUtilities.init.Ranks;
+import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
+import com.github.fenrerio.ElrolsUtilities.libs.JsonMethods;
+import com.github.fenrerio.ElrolsUtilities.libs.Location;
+import com.github.fenrerio.ElrolsUtilities.libs.Logger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public class PlayerData {
+
+	public final UUID uuid;
+	public List<String> perms;
+	public List<String> ranks;
+	public Map<String, Location> homes;
+	public Location prevLoc;
+	public TpRequest tpRequest;
+	public boolean hasBeenRtpWarned;
+	public int maxHomes;
+
+	/**
+	 * Every new player starts with the default rank, so Ranks.default_rank must be set before any
+	 * PlayerData is built.
+	 */
+	public PlayerData(UUID uuid) {
+		homes = new HashMap<>();
+		this.uuid = uuid;
+		perms = new ArrayList<>();
+		ranks = new ArrayList<>();
+		ranks.add(Ranks.default_rank.name);
+	}
+	
+	/**
+	 * Drops the player's command delay once its seconds reach zero or below. maxHomes only ever
+	 * grows here, so losing a permission does not lower it. A non-numeric suffix is logged and
+	 * skipped.
+	 */
+	public void update() {
+		if(Main.commandDelays.containsKey(uuid)) {
+			CommandDelay delay = Main.commandDelays.get(uuid);
+			if(delay.seconds <= 0) {
+				Main.commandDelays.remove(uuid);
+			}
+		}
+
+		for(String perm : getPerms()) {
+			if(perm.startsWith(ConfigValues.home_max_perm)) {
+				String suffix = perm.substring(ConfigValues.home_max_perm.length());
+				Logger.debug("Chars in perm: "+ConfigValues.home_max_perm.length()+", Split string: "+suffix);
+				try {
+					int i = Integer.parseInt(suffix);
+					if(maxHomes < i) {
+						maxHomes = i;
+						Logger.debug("New max home: "+maxHomes);
+					}
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+
+	/**
+	 * Returns a new list on each call: direct perms first, then each rank's perms, duplicates
+	 * kept. Every name in ranks must exist in rankMap, because a missing rank makes rank.perms
+	 * throw.
+	 */
+	public List<String> getPerms() {
+		List<String> permList = new ArrayList<>();
+
+		permList.addAll(perms);
+
+		if(ranks.isEmpty()) {
+			return permList;
+		}
+
+		for(String rankName : ranks) {
+			Rank rank = Main.serverData.rankMap.get(rankName);
+			permList.addAll(rank.perms);
+		}
+
+		return permList;
+	}
+	
+	public Set<String> getHomeNames() {
+		return this.homes.keySet();
+	}
+
+	/**
+	 * Case-insensitive lookup that returns the stored spelling, or the given name when nothing
+	 * matches. This keeps "Base" and "base" as one home.
+	 */
+	public String getHome(String name) {
+		for(String home : getHomeNames()) {
+			if(home.equalsIgnoreCase(name)) {
+				return home;
+			}
+		}
+		return name;
+	}
+
+	public String getRanks() {
+		String result = null;
+		for(String rank : ranks) {
+			if(result == null) {
+				result = rank;
+			}else{
+				result += ", " + rank;
+			}
+		}
+		return result;
+	}
+	
+	public void addHome(String name, Location loc) {
+		name = getHome(name);
+		// Reached only when a null name was passed, since getHome returns its argument unchanged
+		// when nothing matches.
+		if(name == null) {
+			return;
+		}
+		if(homes.containsKey(name)) {
+			homes.replace(name, loc);
+		}else{
+			homes.put(name, loc);
+		}
+		// Every change is written to disk straight away.
+		JsonMethods.save(Main.dir);
+	}
+	
+	public void delHome(String name) {
+		name = getHome(name);
+		homes.remove(name);
+		JsonMethods.save(Main.dir);
+	}
+
+	/**
+	 * "*" grants every permission.
+	 */
+	public boolean hasPerm(String perm) {
+		if(getPerms().contains("*")) {
+			return true;
+		}
+		return this.getPerms().contains(perm);
+	}
+
+	public void firstJoin() {
+		ranks.add(Ranks.default_rank.name);
+	}
+
+	public List<Rank> getRankList() {
+		List<Rank> rankList = new ArrayList<>();
+
+		Map<String, Rank> map = Main.serverData.rankMap;
+		for(String name : ranks) {
+			if(map.containsKey(name)) {
+				rankList.add(map.get(name));
+			}
+		}
+		return rankList;
+	}
+
+	/**
+	 * Picks the highest weight. On a tie the earlier rank in ranks wins, and names missing from
+	 * rankMap are skipped. Returns null when no rank is known.
+	 */
+	public Rank getDomRank() {
+		List<Rank> rankList = getRankList();
+
+		Rank rank = null;
+		for(Rank r : rankList) {
+			if(rank == null) {
+				rank = r;
+			}else if(rank.weight < r.weight) {
+				rank = r;
+			}
+		}
+
+		return rank;
+	}
+}
