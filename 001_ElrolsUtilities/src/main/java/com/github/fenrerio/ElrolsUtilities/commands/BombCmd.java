@@ -2,7 +2,7 @@ package com.github.fenrerio.ElrolsUtilities.commands;
 
 import com.github.fenrerio.ElrolsUtilities.Main;
 import com.github.fenrerio.ElrolsUtilities.config.FeatureConfig;
-import com.github.fenrerio.ElrolsUtilities.data.CommandDelay;
+import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
 import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
 import com.github.fenrerio.ElrolsUtilities.init.PermInit;
 import com.github.fenrerio.ElrolsUtilities.libs.Logger;
@@ -57,7 +57,7 @@ public class BombCmd extends _CmdBase {
 	 * nothing is queued and 0 is returned.
 	 */
 	protected int execute(CommandContext<CommandSource> context, ServerPlayerEntity player) {
-		PlayerData data = Main.database.get(player.func_110124_au());
+		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
 
 		if(FeatureConfig.enable_economy.get() && cost > 0) {
 			if(!data.charge(cost)) {

@@ -7,7 +7,7 @@ import com.github.fenrerio.ElrolsUtilities.commands.permission.PermissionClear;
 import com.github.fenrerio.ElrolsUtilities.commands.permission.PermissionList;
 import com.github.fenrerio.ElrolsUtilities.commands.permission.PermissionRemove;
 import com.github.fenrerio.ElrolsUtilities.config.FeatureConfig;
-import com.github.fenrerio.ElrolsUtilities.data.CommandDelay;
+import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
 import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
 import com.github.fenrerio.ElrolsUtilities.init.PermInit;
 import com.github.fenrerio.ElrolsUtilities.libs.Logger;
@@ -77,7 +77,7 @@ public class PermissionCmd extends _CmdBase {
 			// The cooldown is checked before charging, so a player still on cooldown is not
 			// charged.
 			if(Methods.hasCooldown(player, this.name)) return 0;
-			PlayerData data = Main.database.get(player.func_110124_au());
+			PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
 
 			if(FeatureConfig.enable_economy.get() && cost > 0) {
 				if(!data.charge(cost)) {

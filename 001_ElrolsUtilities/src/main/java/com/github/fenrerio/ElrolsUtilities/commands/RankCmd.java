@@ -16,7 +16,7 @@ import com.github.fenrerio.ElrolsUtilities.commands.rank.RankSuffix;
 import com.github.fenrerio.ElrolsUtilities.commands.rank.RankTree;
 import com.github.fenrerio.ElrolsUtilities.config.CommandConfig;
 import com.github.fenrerio.ElrolsUtilities.config.FeatureConfig;
-import com.github.fenrerio.ElrolsUtilities.data.CommandDelay;
+import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
 import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
 import com.github.fenrerio.ElrolsUtilities.init.PermInit;
 import com.github.fenrerio.ElrolsUtilities.libs.Logger;
@@ -121,7 +121,7 @@ public class RankCmd extends _CmdBase {
 
 		// The cooldown is checked before charging, so a player still on cooldown is not charged.
 		if(Methods.hasCooldown(player, this.name)) return 0;
-		PlayerData data = Main.database.get(player.func_110124_au());
+		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
 
 		// Charging happens only when economy is enabled and cost is above 0, so a cost of 0 makes
 		// the command free.
@@ -148,8 +148,8 @@ public class RankCmd extends _CmdBase {
 		public void run() {
 			// The record is fetched again at run time, so rank changes made during the delay show
 			// up.
-			PlayerData data = Main.database.get(player.func_110124_au());
-			TextUtils.msg(player, Msgs.rank_check(data.getStringRanks()));
+			PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
+			TextUtils.msg(player, Msgs.rank_check(data.getRanks()));
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.github.fenrerio.ElrolsUtilities.commands;
 import com.github.fenrerio.ElrolsUtilities.Main;
 import com.github.fenrerio.ElrolsUtilities.config.CommandConfig;
 import com.github.fenrerio.ElrolsUtilities.config.FeatureConfig;
-import com.github.fenrerio.ElrolsUtilities.data.CommandDelay;
+import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
 import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
 import com.github.fenrerio.ElrolsUtilities.init.BlackLists;
 import com.github.fenrerio.ElrolsUtilities.init.PermInit;
@@ -25,8 +25,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.ForgeConfigSpec;
 
 /**
- * Sets damage to 0 on the held item, or with "all" on every damageable stack in the inventory
- * list.
+ * Sets damage to 0 on the held item, or with "all" on every damaged stack in the inventory and
+ * armour lists.
  */
 public class RepairCmd extends _CmdBase {
 
@@ -64,7 +64,7 @@ public class RepairCmd extends _CmdBase {
 			TextUtils.err(context, Errs.item_not_damageable());
 			return 0;
 		}
-		PlayerData data = Main.database.get(player.func_110124_au());
+		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
 
 		if(FeatureConfig.enable_economy.get() && cost > 0) {
 			if(!data.charge(cost)) {
@@ -98,11 +98,23 @@ public class RepairCmd extends _CmdBase {
 			if(repairAll) {
 				int count = 0;
 				for(ItemStack stack : player.field_71071_by.field_70462_a) {
-					// Empty and non-damageable stacks are skipped and not counted.
-					if(!stack.func_190926_b() && stack.func_77984_f()) {
+					// Empty, non-damageable and undamaged stacks are skipped and not counted.
+					if(!stack.func_190926_b() && stack.func_77984_f() && stack.func_77951_h()) {
 						String id = stack.func_77973_b().getRegistryName().toString();
 						// Each blacklisted stack sends its own error and is left uncounted, e.g. 3
 						// repaired and 1 blacklisted reports "3".
+						if(BlackLists.repair.contains(id)) {
+							TextUtils.err(player, Errs.repair_blacklist(id));
+							continue;
+						}
+						stack.func_196085_b(0);
+						count++;
+					}
+				}
+				// The armour list gets the same rule, and its stacks join the same count.
+				for(ItemStack stack : player.field_71071_by.field_70460_b) {
+					if(!stack.func_190926_b() && stack.func_77984_f() && stack.func_77951_h()) {
+						String id = stack.func_77973_b().getRegistryName().toString();
 						if(BlackLists.repair.contains(id)) {
 							TextUtils.err(player, Errs.repair_blacklist(id));
 							continue;

@@ -1,7 +1,7 @@
 package com.github.fenrerio.ElrolsUtilities.data;
 
 import com.github.fenrerio.ElrolsUtilities.Main;
-import com.github.fenrerio.ElrolsUtilities.libs.JsonMethod;
+import com.github.fenrerio.ElrolsUtilities.libs.JsonMethods;
 
 import java.io.File;
 import java.util.HashMap;
@@ -115,13 +115,13 @@ public class ShopDatabase {
 
     public void save() {
         File file = new File(Main.dir, "/data");
-        JsonMethod.save(file, "/shops.dat", this);
+        JsonMethods.save(file, "/shops.dat", this);
     }
 
     public void load() {
         File file = new File(Main.dir, "/data");
 
-        ShopDatabase database = JsonMethod.load(file, "/shops.dat", ShopDatabase.class);
+        ShopDatabase database = JsonMethods.load(file, "/shops.dat", ShopDatabase.class);
 
 
         // When load returns null, the shops already in memory are kept.

@@ -132,7 +132,7 @@ public class SignUtils {
         tile.func_212365_a(2, new StringTextComponent(line3));
         // Only non-admin shops with an owner show a name. Otherwise the last row is cleared.
         if(shop.getUUID() != null && !(shop.type.equals(ShopType.AdminSell) || shop.type.equals(ShopType.AdminBuy))) {
-            String line4 = Main.database.get(shop.getUUID()).getDisplayName();
+            String line4 = Main.serverData.getPlayerData(shop.getUUID()).getDisplayName();
             tile.func_212365_a(3, new StringTextComponent(line4));
         } else {
             tile.func_212365_a(3, StringTextComponent.field_240750_d_);

@@ -1,7 +1,7 @@
 package com.github.fenrerio.ElrolsUtilities.commands;
 
 import com.github.fenrerio.ElrolsUtilities.config.ConfigValues;
-import com.github.fenrerio.ElrolsUtilities.data.CommandDelay;
+import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
 import com.github.fenrerio.ElrolsUtilities.init.PermInit;
 import com.github.fenrerio.ElrolsUtilities.libs.Logger;
 import com.github.fenrerio.ElrolsUtilities.libs.Methods;

@@ -2,7 +2,7 @@ package com.github.fenrerio.ElrolsUtilities.commands;
 
 import com.github.fenrerio.ElrolsUtilities.Main;
 import com.github.fenrerio.ElrolsUtilities.config.ConfigValues;
-import com.github.fenrerio.ElrolsUtilities.data.CommandDelay;
+import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
 import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
 import com.github.fenrerio.ElrolsUtilities.init.PermInit;
 import com.github.fenrerio.ElrolsUtilities.libs.Logger;
@@ -53,7 +53,7 @@ public class RtpFarCmd extends _CmdBase {
         if(Methods.hasCooldown(player, name))
             return 0;
 
-        PlayerData data = Main.database.get(player.func_110124_au());
+        PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
         // the first use only shows the warning
         if(!data.hasBeenRtpWarned) {
             TextUtils.err(player, Errs.rtp_warning());

@@ -2,7 +2,7 @@ package com.github.fenrerio.ElrolsUtilities.commands;
 
 import com.github.fenrerio.ElrolsUtilities.Main;
 import com.github.fenrerio.ElrolsUtilities.config.ConfigValues;
-import com.github.fenrerio.ElrolsUtilities.data.CommandDelay;
+import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
 import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
 import com.github.fenrerio.ElrolsUtilities.data.TpRequest;
 import com.github.fenrerio.ElrolsUtilities.init.PermInit;
@@ -48,7 +48,7 @@ public class TpAcceptCmd extends _CmdBase {
 		// An active cooldown returns 0 before the database is read.
 		if(Methods.hasCooldown(player, name)) return 0;
 			
-		PlayerData data = Main.database.get(player.func_110124_au());
+		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
 			
 		// With no pending request the caller gets an error and nothing is scheduled.
 		if(data.tpRequest == null) {

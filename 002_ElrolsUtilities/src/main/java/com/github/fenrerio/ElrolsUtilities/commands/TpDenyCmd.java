@@ -2,7 +2,7 @@ package com.github.fenrerio.ElrolsUtilities.commands;
 
 import com.github.fenrerio.ElrolsUtilities.Main;
 import com.github.fenrerio.ElrolsUtilities.config.ConfigValues;
-import com.github.fenrerio.ElrolsUtilities.data.CommandDelay;
+import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
 import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
 import com.github.fenrerio.ElrolsUtilities.data.TpRequest;
 import com.github.fenrerio.ElrolsUtilities.init.PermInit;
@@ -49,7 +49,7 @@ public class TpDenyCmd extends _CmdBase {
 		// Cooldown is checked by player and command name before any lookup.
 		if(Methods.hasCooldown(player, name)) return 0;
 			
-		PlayerData data = Main.database.get(player.func_110124_au());
+		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
 			
 		// Nothing is scheduled unless a request is pending right now.
 		if(data.tpRequest == null) {

@@ -2,7 +2,7 @@ package com.github.fenrerio.ElrolsUtilities.commands;
 
 import com.github.fenrerio.ElrolsUtilities.Main;
 import com.github.fenrerio.ElrolsUtilities.config.ConfigValues;
-import com.github.fenrerio.ElrolsUtilities.data.CommandDelay;
+import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
 import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
 import com.github.fenrerio.ElrolsUtilities.init.PermInit;
 import com.github.fenrerio.ElrolsUtilities.libs.Logger;
@@ -58,8 +58,8 @@ public class TrustCmd extends _CmdBase {
 		// Stops with an error log when Main.serverData is null.
 		if(Main.serverData == null) { Logger.err("Server Data was null"); return 0; }
 		
-		PlayerData data = Main.database.get(player.func_110124_au());
-		PlayerData tdata = Main.database.get(target.func_110124_au());
+		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
+		PlayerData tdata = Main.serverData.getPlayerData(target.func_110124_au());
         
         // If the target is already trusted, the caller gets an error naming the target's stored
         // display name, and nothing is scheduled.
@@ -88,9 +88,9 @@ public class TrustCmd extends _CmdBase {
 		public void run() {
 			// Trust is recorded before either notice is sent. Both players see names taken from
 			// PlayerData.getDisplayName.
-			PlayerData playerData = Main.database.get(player.func_110124_au());
+			PlayerData playerData = Main.serverData.getPlayerData(player.func_110124_au());
 			playerData.trust(target.func_110124_au());
-			PlayerData targetData = Main.database.get(target.func_110124_au());
+			PlayerData targetData = Main.serverData.getPlayerData(target.func_110124_au());
 			TextUtils.msg(player, Msgs.trusted_player(targetData.getDisplayName()));
 			TextUtils.msg(target, Msgs.trusted_by_player(playerData.getDisplayName()));
 		}

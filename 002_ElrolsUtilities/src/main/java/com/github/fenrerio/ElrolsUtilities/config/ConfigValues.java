@@ -1,6 +1,7 @@
 package com.github.fenrerio.ElrolsUtilities.config;
 
 import com.github.fenrerio.ElrolsUtilities.data.Permission;
+import com.github.fenrerio.ElrolsUtilities.libs.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -357,6 +358,16 @@ public class ConfigValues {
     public static Permission warps_perm;
     public static List<String> warps_aliases;
 
+    /**
+     * Rebuilt by permissions() on every init(). It stays null until init() has run once.
+     */
+    public static List<String> perms;
+
+    public static String
+            rank_default_prefix;
+    public static List<String>
+            rank_default_perms;
+
     // RTP
     public static BlockPos spawn_origin;
     /**
@@ -409,36 +420,36 @@ public class ConfigValues {
         back_delay = Config.back_delay.get();
         back_cooldown = Config.back_cooldown.get();
         back_perm = new Permission(Config.back_perm.get());
-        back_aliases = Config.back_aliases.get();
+        back_aliases = CommandConfig.back.aliases.get();
 
-        bomb_enable = Config.bomb_enable.get();
-        bomb_delay = Config.bomb_delay.get();
-        bomb_cooldown = Config.bomb_cooldown.get();
-        bomb_perm = new Permission(Config.bomb_perm.get());
-        bomb_aliases = Config.bomb_aliases.get();
+        bomb_enable = CommandConfig.bomb.enable.get();
+        bomb_delay = CommandConfig.bomb.delay.get();
+        bomb_cooldown = CommandConfig.bomb.cooldown.get();
+        bomb_perm = new Permission(CommandConfig.bomb.perm.get());
+        bomb_aliases = CommandConfig.bomb.aliases.get();
 
-        claim_enable = Config.claim_enable.get();
-        claim_delay = Config.claim_delay.get();
-        claim_cooldown = Config.claim_cooldown.get();
-        claim_max_perm = new Permission(Config.claim_max_perm.get());
-        claim_perm = new Permission(Config.claim_perm.get());
-        claim_bypass_perm = new Permission(Config.claim_bypass_perm.get());
-        claim_aliases = Config.claim_aliases.get();
+        claim_enable = CommandConfig.claim.enable.get();
+        claim_delay = CommandConfig.claim.delay.get();
+        claim_cooldown = CommandConfig.claim.cooldown.get();
+        claim_max_perm = new Permission(CommandConfig.claim_max_perm.get());
+        claim_perm = new Permission(CommandConfig.claim.perm.get());
+        claim_bypass_perm = new Permission(CommandConfig.claim_bypass_perm.get());
+        claim_aliases = CommandConfig.claim.aliases.get();
 
         // The claim_flag fields read the claimflag entries, without the underscore.
-        claim_flag_enable = Config.claimflag_enable.get();
-        claim_flag_delay = Config.claimflag_delay.get();
-        claim_flag_cooldown = Config.claimflag_cooldown.get();
-        claim_flag_perm = new Permission(Config.claimflag_perm.get());
-        claim_flag_aliases = Config.claimflag_aliases.get();
+        claim_flag_enable = CommandConfig.claimflag.enable.get();
+        claim_flag_delay = CommandConfig.claimflag.delay.get();
+        claim_flag_cooldown = CommandConfig.claimflag.cooldown.get();
+        claim_flag_perm = new Permission(CommandConfig.claimflag.perm.get());
+        claim_flag_aliases = CommandConfig.claimflag.aliases.get();
 
         // Likewise, the clear_lag fields read the clearlag entries. Below, clear_lag_item reads
         // the plural clearlag_items.
-        clear_lag_enable = Config.clearlag_enable.get();
-        clear_lag_delay = Config.clearlag_delay.get();
-        clear_lag_cooldown = Config.clearlag_cooldown.get();
-        clear_lag_perm = new Permission(Config.clearlag_perm.get());
-        clear_lag_aliases = Config.clearlag_aliases.get();
+        clear_lag_enable = CommandConfig.clearlag.enable.get();
+        clear_lag_delay = CommandConfig.clearlag.delay.get();
+        clear_lag_cooldown = CommandConfig.clearlag.cooldown.get();
+        clear_lag_perm = new Permission(CommandConfig.clearlag.perm.get());
+        clear_lag_aliases = CommandConfig.clearlag.aliases.get();
 
         // These automatic clear-lag settings are not tied to the clearlag command's enable flag.
         // auto_clearlag_enabled is read separately from clear_lag_enable.
@@ -452,278 +463,318 @@ public class ConfigValues {
         delhome_delay = Config.delhome_delay.get();
         delhome_cooldown = Config.delhome_cooldown.get();
         delhome_perm = new Permission(Config.delhome_perm.get());
-        delhome_aliases = Config.delhome_aliases.get();
+        delhome_aliases = CommandConfig.delhome.aliases.get();
 
         delwarp_enable = Config.delwarp_enable.get();
         delwarp_delay = Config.delwarp_delay.get();
         delwarp_cooldown = Config.delwarp_cooldown.get();
         delwarp_perm = new Permission(Config.delwarp_perm.get());
-        delwarp_aliases = Config.delwarp_aliases.get();
+        delwarp_aliases = CommandConfig.delwarp.aliases.get();
 
         endchest_enable = Config.endchest_enable.get();
         endchest_delay = Config.endchest_delay.get();
         endchest_cooldown = Config.endchest_cooldown.get();
         endchest_perm = new Permission(Config.endchest_perm.get());
-        endchest_aliases = Config.endchest_aliases.get();
+        endchest_aliases = CommandConfig.endchest.aliases.get();
 
-        feed_enable = Config.feed_enable.get();
-        feed_delay = Config.feed_delay.get();
-        feed_cooldown = Config.feed_cooldown.get();
-        feed_perm = new Permission(Config.feed_perm.get());
-        feed_other_perm = new Permission(Config.feed_other_perm.get());
-        feed_aliases = Config.feed_aliases.get();
+        feed_enable = CommandConfig.feed.enable.get();
+        feed_delay = CommandConfig.feed.delay.get();
+        feed_cooldown = CommandConfig.feed.cooldown.get();
+        feed_perm = new Permission(CommandConfig.feed.perm.get());
+        feed_other_perm = new Permission(CommandConfig.feed_other_perm.get());
+        feed_aliases = CommandConfig.feed.aliases.get();
 
-        flood_enable = Config.flood_enable.get();
-        flood_delay = Config.flood_delay.get();
-        flood_cooldown = Config.flood_cooldown.get();
-        flood_perm = new Permission(Config.flood_perm.get());
-        flood_aliases = Config.flood_aliases.get();
+        flood_enable = CommandConfig.flood.enable.get();
+        flood_delay = CommandConfig.flood.delay.get();
+        flood_cooldown = CommandConfig.flood.cooldown.get();
+        flood_perm = new Permission(CommandConfig.flood.perm.get());
+        flood_aliases = CommandConfig.flood.aliases.get();
 
-        fly_enable = Config.fly_enable.get();
-        fly_delay = Config.fly_delay.get();
-        fly_cooldown = Config.fly_cooldown.get();
-        fly_perm = new Permission(Config.fly_perm.get());
-        fly_other_perm = new Permission(Config.fly_other_perm.get());
-        fly_aliases = Config.fly_aliases.get();
+        fly_enable = CommandConfig.fly.enable.get();
+        fly_delay = CommandConfig.fly.delay.get();
+        fly_cooldown = CommandConfig.fly.cooldown.get();
+        fly_perm = new Permission(CommandConfig.fly.perm.get());
+        fly_other_perm = new Permission(CommandConfig.fly_other_perm.get());
+        fly_aliases = CommandConfig.fly.aliases.get();
 
-        gamemode_enable = Config.gamemode_enable.get();
-        gamemode_delay = Config.gamemode_delay.get();
-        gamemode_cooldown = Config.gamemode_cooldown.get();
-        gamemode_perm = new Permission(Config.gamemode_perm.get());
-        gamemode_aliases = Config.gamemode_aliases.get();
+        gamemode_enable = CommandConfig.gamemode.enable.get();
+        gamemode_delay = CommandConfig.gamemode.delay.get();
+        gamemode_cooldown = CommandConfig.gamemode.cooldown.get();
+        gamemode_perm = new Permission(CommandConfig.gamemode.perm.get());
+        gamemode_aliases = CommandConfig.gamemode.aliases.get();
 
-        god_enable = Config.god_enable.get();
-        god_delay = Config.god_delay.get();
-        god_cooldown = Config.god_cooldown.get();
-        god_perm = new Permission(Config.god_perm.get());
-        god_other_perm = new Permission(Config.god_other_perm.get());
-        god_aliases = Config.god_aliases.get();
+        god_enable = CommandConfig.god.enable.get();
+        god_delay = CommandConfig.god.delay.get();
+        god_cooldown = CommandConfig.god.cooldown.get();
+        god_perm = new Permission(CommandConfig.god.perm.get());
+        god_other_perm = new Permission(CommandConfig.god_other_perm.get());
+        god_aliases = CommandConfig.god.aliases.get();
 
-        heal_enable = Config.heal_enable.get();
-        heal_delay = Config.heal_delay.get();
-        heal_cooldown = Config.heal_cooldown.get();
-        heal_perm = new Permission(Config.heal_perm.get());
-        heal_other_perm = new Permission(Config.heal_other_perm.get());
-        heal_aliases = Config.heal_aliases.get();
+        heal_enable = CommandConfig.heal.enable.get();
+        heal_delay = CommandConfig.heal.delay.get();
+        heal_cooldown = CommandConfig.heal.cooldown.get();
+        heal_perm = new Permission(CommandConfig.heal.perm.get());
+        heal_other_perm = new Permission(CommandConfig.heal_other_perm.get());
+        heal_aliases = CommandConfig.heal.aliases.get();
 
         home_enable = Config.home_enable.get();
         home_delay = Config.home_delay.get();
         home_cooldown = Config.home_cooldown.get();
         home_perm = new Permission(Config.home_perm.get());
         home_max_perm = new Permission(Config.home_max_perm.get());
-        home_aliases = Config.home_aliases.get();
+        home_aliases = CommandConfig.home.aliases.get();
 
         homes_enable = Config.homes_enable.get();
         homes_delay = Config.homes_delay.get();
         homes_cooldown = Config.homes_cooldown.get();
         homes_perm = new Permission(Config.homes_perm.get());
-        homes_aliases = Config.homes_aliases.get();
+        homes_aliases = CommandConfig.homes.aliases.get();
 
-        kit_enable = Config.kit_enable.get();
-        kit_delay = Config.kit_delay.get();
-        kit_cooldown = Config.kit_cooldown.get();
-        kit_perm = new Permission(Config.kit_perm.get());
-        kit_modify_perm = new Permission(Config.kit_modify_perm.get());
-        kit_aliases = Config.kit_aliases.get();
+        kit_enable = CommandConfig.kit.enable.get();
+        kit_delay = CommandConfig.kit.delay.get();
+        kit_cooldown = CommandConfig.kit.cooldown.get();
+        kit_perm = new Permission(CommandConfig.kit.perm.get());
+        kit_modify_perm = new Permission(CommandConfig.kit_modify_perm.get());
+        kit_aliases = CommandConfig.kit.aliases.get();
 
-        msg_enable = Config.msg_enable.get();
-        msg_delay = Config.msg_delay.get();
-        msg_cooldown = Config.msg_cooldown.get();
-        msg_perm = new Permission(Config.msg_perm.get());
-        msg_aliases = Config.msg_aliases.get();
+        msg_enable = CommandConfig.msg.enable.get();
+        msg_delay = CommandConfig.msg.delay.get();
+        msg_cooldown = CommandConfig.msg.cooldown.get();
+        msg_perm = new Permission(CommandConfig.msg.perm.get());
+        msg_aliases = CommandConfig.msg.aliases.get();
 
-        msg_toggle_enable = Config.msg_toggle_enable.get();
-        msg_toggle_delay = Config.msg_toggle_delay.get();
-        msg_toggle_cooldown = Config.msg_toggle_cooldown.get();
-        msg_toggle_perm = new Permission(Config.msg_toggle_perm.get());
-        msg_toggle_aliases = Config.msg_toggle_aliases.get();
+        msg_toggle_enable = CommandConfig.msg_toggle.enable.get();
+        msg_toggle_delay = CommandConfig.msg_toggle.delay.get();
+        msg_toggle_cooldown = CommandConfig.msg_toggle.cooldown.get();
+        msg_toggle_perm = new Permission(CommandConfig.msg_toggle.perm.get());
+        msg_toggle_aliases = CommandConfig.msg_toggle.aliases.get();
 
-        motd_enable = Config.motd_enable.get();
-        motd_delay = Config.motd_delay.get();
-        motd_cooldown = Config.motd_cooldown.get();
-        motd_perm = new Permission(Config.motd_perm.get());
-        motd_modify_perm = new Permission(Config.motd_modify_perm.get());
-        motd_aliases = Config.motd_aliases.get();
+        motd_enable = CommandConfig.motd.enable.get();
+        motd_delay = CommandConfig.motd.delay.get();
+        motd_cooldown = CommandConfig.motd.cooldown.get();
+        motd_perm = new Permission(CommandConfig.motd.perm.get());
+        motd_modify_perm = new Permission(CommandConfig.motd_modify_perm.get());
+        motd_aliases = CommandConfig.motd.aliases.get();
 
-        mute_enable = Config.mute_enable.get();
-        mute_delay = Config.mute_delay.get();
-        mute_cooldown = Config.mute_cooldown.get();
-        mute_perm = new Permission(Config.mute_perm.get());
-        mute_aliases = Config.mute_aliases.get();
+        mute_enable = CommandConfig.mute.enable.get();
+        mute_delay = CommandConfig.mute.delay.get();
+        mute_cooldown = CommandConfig.mute.cooldown.get();
+        mute_perm = new Permission(CommandConfig.mute.perm.get());
+        mute_aliases = CommandConfig.mute.aliases.get();
 
-        nick_enable = Config.nick_enable.get();
-        nick_delay = Config.nick_delay.get();
-        nick_cooldown = Config.nick_cooldown.get();
-        nick_perm = new Permission(Config.nick_perm.get());
-        nick_other_perm = new Permission(Config.nick_other_perm.get());
-        nick_aliases = Config.nick_aliases.get();
+        nick_enable = CommandConfig.nick.enable.get();
+        nick_delay = CommandConfig.nick.delay.get();
+        nick_cooldown = CommandConfig.nick.cooldown.get();
+        nick_perm = new Permission(CommandConfig.nick.perm.get());
+        nick_other_perm = new Permission(CommandConfig.nick_other_perm.get());
+        nick_aliases = CommandConfig.nick.aliases.get();
 
         perms_enable = Config.perms_enable.get();
         perms_delay = Config.perms_delay.get();
         perms_cooldown = Config.perms_cooldown.get();
         perms_perm = new Permission(Config.perms_perm.get());
-        perms_aliases = Config.perms_aliases.get();
+        perms_aliases = CommandConfig.perms.aliases.get();
 
-        smite_enable = Config.smite_enable.get();
-        smite_delay = Config.smite_delay.get();
-        smite_cooldown = Config.smite_cooldown.get();
-        smite_perm = new Permission(Config.smite_perm.get());
-        smite_aliases = Config.smite_aliases.get();
+        smite_enable = CommandConfig.smite.enable.get();
+        smite_delay = CommandConfig.smite.delay.get();
+        smite_cooldown = CommandConfig.smite.cooldown.get();
+        smite_perm = new Permission(CommandConfig.smite.perm.get());
+        smite_aliases = CommandConfig.smite.aliases.get();
 
         rank_enable = Config.rank_enable.get();
         rank_delay = Config.rank_delay.get();
         rank_cooldown = Config.rank_cooldown.get();
         rank_perm = new Permission(Config.rank_perm.get());
         rank_change_perm = new Permission(Config.rank_change_perm.get());
-        rank_aliases = Config.rank_aliases.get();
+        rank_aliases = CommandConfig.rank.aliases.get();
 
-        rankup_enable = Config.rankup_enable.get();
-        rankup_delay = Config.rankup_delay.get();
-        rankup_cooldown = Config.rankup_cooldown.get();
-        rankup_perm = new Permission(Config.rankup_perm.get());
-        rankup_aliases = Config.rankup_aliases.get();
+        rankup_enable = CommandConfig.rankup.enable.get();
+        rankup_delay = CommandConfig.rankup.delay.get();
+        rankup_cooldown = CommandConfig.rankup.cooldown.get();
+        rankup_perm = new Permission(CommandConfig.rankup.perm.get());
+        rankup_aliases = CommandConfig.rankup.aliases.get();
 
         // respond, rules and reload are read here in a different order from their field
         // declarations. Because the assignments are independent, the order carries no meaning.
-        respond_enable = Config.respond_enable.get();
-        respond_delay = Config.respond_delay.get();
-        respond_cooldown = Config.respond_cooldown.get();
-        respond_perm = new Permission(Config.respond_perm.get());
-        respond_aliases = Config.respond_aliases.get();
+        respond_enable = CommandConfig.respond.enable.get();
+        respond_delay = CommandConfig.respond.delay.get();
+        respond_cooldown = CommandConfig.respond.cooldown.get();
+        respond_perm = new Permission(CommandConfig.respond.perm.get());
+        respond_aliases = CommandConfig.respond.aliases.get();
 
-        rules_enable = Config.rules_enable.get();
-        rules_delay = Config.rules_delay.get();
-        rules_cooldown = Config.rules_cooldown.get();
-        rules_perm = new Permission(Config.rules_perm.get());
-        rules_aliases = Config.rules_aliases.get();
+        rules_enable = CommandConfig.rules.enable.get();
+        rules_delay = CommandConfig.rules.delay.get();
+        rules_cooldown = CommandConfig.rules.cooldown.get();
+        rules_perm = new Permission(CommandConfig.rules.perm.get());
+        rules_aliases = CommandConfig.rules.aliases.get();
 
-        reload_enable = Config.reload_enable.get();
-        reload_delay = Config.reload_delay.get();
-        reload_cooldown = Config.reload_cooldown.get();
-        reload_perm = new Permission(Config.reload_perm.get());
-        reload_aliases = Config.reload_aliases.get();
+        reload_enable = CommandConfig.reload.enable.get();
+        reload_delay = CommandConfig.reload.delay.get();
+        reload_cooldown = CommandConfig.reload.cooldown.get();
+        reload_perm = new Permission(CommandConfig.reload.perm.get());
+        reload_aliases = CommandConfig.reload.aliases.get();
 
         repair_enable = Config.repair_enable.get();
         repair_delay = Config.repair_delay.get();
         repair_cooldown = Config.repair_cooldown.get();
         repair_perm = new Permission(Config.repair_perm.get());
         repair_all_perm = new Permission(Config.repair_all_perm.get());
-        repair_aliases = Config.repair_aliases.get();
+        repair_aliases = CommandConfig.repair.aliases.get();
 
         rtp_enable = Config.rtp_enable.get();
         rtp_delay = Config.rtp_delay.get();
         rtp_cooldown = Config.rtp_cooldown.get();
         rtp_perm = new Permission(Config.rtp_perm.get());
-        rtp_aliases = Config.rtp_aliases.get();
+        rtp_aliases = CommandConfig.rtp.aliases.get();
 
         rtpfar_enable = Config.rtpfar_enable.get();
         rtpfar_delay = Config.rtpfar_delay.get();
-        rtpfar_cooldown = Config.rtp_cooldown.get();
+        rtpfar_cooldown = Config.rtpfar_cooldown.get();
         rtpfar_perm = new Permission(Config.rtpfar_perm.get());
-        rtpfar_aliases = Config.rtpfar_aliases.get();
+        rtpfar_aliases = CommandConfig.rtpfar.aliases.get();
 
         rtpnear_enable = Config.rtpnear_enable.get();
         rtpnear_delay = Config.rtpnear_delay.get();
         rtpnear_cooldown = Config.rtpnear_cooldown.get();
         rtpnear_perm = new Permission(Config.rtpnear_perm.get());
-        rtpnear_aliases = Config.rtpnear_aliases.get();
+        rtpnear_aliases = CommandConfig.rtpnear.aliases.get();
 
         sethome_enable = Config.sethome_enable.get();
         sethome_delay = Config.sethome_delay.get();
         sethome_cooldown = Config.sethome_cooldown.get();
         sethome_perm = new Permission(Config.sethome_perm.get());
-        sethome_aliases = Config.sethome_aliases.get();
+        sethome_aliases = CommandConfig.sethome.aliases.get();
 
         setspawn_enable = Config.setspawn_enable.get();
         setspawn_delay = Config.setspawn_delay.get();
         setspawn_cooldown = Config.setspawn_cooldown.get();
         setspawn_perm = new Permission(Config.setspawn_perm.get());
-        setspawn_aliases = Config.setspawn_aliases.get();
+        setspawn_aliases = CommandConfig.setspawn.aliases.get();
 
         setwarp_enable = Config.setwarp_enable.get();
         setwarp_delay = Config.setwarp_delay.get();
         setwarp_cooldown = Config.setwarp_cooldown.get();
         setwarp_perm = new Permission(Config.setwarp_perm.get());
-        setwarp_aliases = Config.setwarp_aliases.get();
+        setwarp_aliases = CommandConfig.setwarp.aliases.get();
 
         spawn_enable = Config.spawn_enable.get();
         spawn_delay = Config.spawn_delay.get();
         spawn_cooldown = Config.spawn_cooldown.get();
         spawn_perm = new Permission(Config.spawn_perm.get());
-        spawn_aliases = Config.spawn_aliases.get();
+        spawn_aliases = CommandConfig.spawn.aliases.get();
 
-        sudo_enable = Config.sudo_enable.get();
-        sudo_delay = Config.sudo_delay.get();
-        sudo_cooldown = Config.sudo_cooldown.get();
-        sudo_perm = new Permission(Config.sudo_perm.get());
-        sudo_aliases = Config.sudo_aliases.get();
+        sudo_enable = CommandConfig.sudo.enable.get();
+        sudo_delay = CommandConfig.sudo.delay.get();
+        sudo_cooldown = CommandConfig.sudo.cooldown.get();
+        sudo_perm = new Permission(CommandConfig.sudo.perm.get());
+        sudo_aliases = CommandConfig.sudo.aliases.get();
 
         tpa_enable = Config.tpa_enable.get();
         tpa_delay = Config.tpa_delay.get();
         tpa_cooldown = Config.tpa_cooldown.get();
         tpa_perm = new Permission(Config.tpa_perm.get());
         tpa_tp_time = Config.tpa_tp_time.get();
-        tpa_aliases = Config.tpa_aliases.get();
+        tpa_aliases = CommandConfig.tpa.aliases.get();
 
         tpa_accept_enable = Config.tpa_accept_enable.get();
         tpa_accept_delay = Config.tpa_accept_delay.get();
         tpa_accept_cooldown = Config.tpa_accept_cooldown.get();
         tpa_accept_perm = new Permission(Config.tpa_accept_perm.get());
-        tpa_accept_aliases = Config.tpa_accept_aliases.get();
+        tpa_accept_aliases = CommandConfig.tp_accept.aliases.get();
 
         tpa_deny_enable = Config.tpa_deny_enable.get();
         tpa_deny_delay = Config.tpa_deny_delay.get();
         tpa_deny_cooldown = Config.tpa_deny_cooldown.get();
         tpa_deny_perm = new Permission(Config.tpa_deny_perm.get());
-        tpa_deny_aliases = Config.tpa_deny_aliases.get();
+        tpa_deny_aliases = CommandConfig.tp_deny.aliases.get();
 
         tpa_here_enable = Config.tpa_here_enable.get();
         tpa_here_delay = Config.tpa_here_delay.get();
         tpa_here_cooldown = Config.tpa_here_cooldown.get();
         tpa_here_perm = new Permission(Config.tpa_here_perm.get());
-        tpa_here_aliases = Config.tpa_here_aliases.get();
+        tpa_here_aliases = CommandConfig.tp_here.aliases.get();
 
-        trust_enable = Config.trust_enable.get();
-        trust_delay = Config.trust_delay.get();
-        trust_cooldown = Config.trust_cooldown.get();
-        trust_perm = new Permission(Config.trust_perm.get());
-        trust_aliases = Config.trust_aliases.get();
+        trust_enable = CommandConfig.trust.enable.get();
+        trust_delay = CommandConfig.trust.delay.get();
+        trust_cooldown = CommandConfig.trust.cooldown.get();
+        trust_perm = new Permission(CommandConfig.trust.perm.get());
+        trust_aliases = CommandConfig.trust.aliases.get();
 
-        unclaim_enable = Config.unclaim_enable.get();
-        unclaim_delay = Config.unclaim_delay.get();
-        unclaim_cooldown = Config.unclaim_cooldown.get();
-        unclaim_perm = new Permission(Config.unclaim_perm.get());
-        unclaim_aliases = Config.unclaim_aliases.get();
+        unclaim_enable = CommandConfig.unclaim.enable.get();
+        unclaim_delay = CommandConfig.unclaim.delay.get();
+        unclaim_cooldown = CommandConfig.unclaim.cooldown.get();
+        unclaim_perm = new Permission(CommandConfig.unclaim.perm.get());
+        unclaim_aliases = CommandConfig.unclaim.aliases.get();
 
-        untrust_enable = Config.untrust_enable.get();
-        untrust_delay = Config.untrust_delay.get();
-        untrust_cooldown = Config.untrust_cooldown.get();
-        untrust_perm = new Permission(Config.untrust_perm.get());
-        untrust_aliases = Config.untrust_aliases.get();
+        untrust_enable = CommandConfig.untrust.enable.get();
+        untrust_delay = CommandConfig.untrust.delay.get();
+        untrust_cooldown = CommandConfig.untrust.cooldown.get();
+        untrust_perm = new Permission(CommandConfig.untrust.perm.get());
+        untrust_aliases = CommandConfig.untrust.aliases.get();
 
         warp_enable = Config.warp_enable.get();
         warp_delay = Config.warp_delay.get();
         warp_cooldown = Config.warp_cooldown.get();
         warp_perm = new Permission(Config.warp_perm.get());
-        warp_aliases = Config.warp_aliases.get();
+        warp_aliases = CommandConfig.warp.aliases.get();
 
         warps_enable = Config.warps_enable.get();
         warps_delay = Config.warps_delay.get();
         warps_cooldown = Config.warps_cooldown.get();
         warps_perm = new Permission(Config.warps_perm.get());
-        warps_aliases = Config.warps_aliases.get();
+        warps_aliases = CommandConfig.warps.aliases.get();
 
         // RTP
-        spawn_origin = new BlockPos(Config.rtp_origin_x.get(), 0, Config.rtp_origin_z.get());
+        spawn_origin = new BlockPos(CommandConfig.rtp_origin_x.get(), 0, CommandConfig.rtp_origin_z.get());
         // spawn_origin, assigned just above, takes x from rtp_origin_x and z from rtp_origin_z,
         // and its y is always 0. For example, x 100 and z -50 give (100, 0, -50). Code that needs
         // a height has to get it elsewhere, not from this value.
-        rtp_max = Config.rtp_max.get();
-        rtpfar_max = Config.rtpfar_max.get();
+        rtp_max = CommandConfig.rtp_max.get();
+        rtpfar_max = CommandConfig.rtpfar_max.get();
         // init() does not check that rtpnear_min is at most rtpnear_max, or that any of these
         // bounds are positive. Code that reads them must cope with any values.
-        rtpnear_min = Config.rtpnear_min.get();
-        rtpnear_max = Config.rtpnear_max.get();
+        rtpnear_min = CommandConfig.rtpnear_min.get();
+        rtpnear_max = CommandConfig.rtpnear_max.get();
         // RTP
+
+        rank_default_prefix = Config.ranks_default_prefix.get();
+        // The cast is unchecked. A non-String element is not caught here and only fails when the
+        // element is read as a String.
+        rank_default_perms = (List<String>) Config.ranks_default_perms.get();
+
+        // Must stay last, because permissions() reads the perm fields assigned above.
+        permissions();
+    }
+
+    /**
+     * Builds a fresh list each time, so repeated init() calls never pile up duplicates. "*" comes
+     * first. Only the command permissions listed here are included; color_chat, endchest, rank,
+     * repair and home_max perms are not. Each entry is logged at debug level.
+     */
+    private static void permissions() {
+        perms = new ArrayList<>();
+        perms.add("*");
+        perms.add(back_perm.get());
+        perms.add(delhome_perm.get());
+        perms.add(delwarp_perm.get());
+        perms.add(home_perm.get());
+        perms.add(homes_perm.get());
+        perms.add(perms_perm.get());
+        perms.add(rtp_perm.get());
+        perms.add(rtpfar_perm.get());
+        perms.add(rtpnear_perm.get());
+        perms.add(sethome_perm.get());
+        perms.add(setspawn_perm.get());
+        perms.add(setwarp_perm.get());
+        perms.add(spawn_perm.get());
+        perms.add(warp_perm.get());
+        perms.add(warps_perm.get());
+        perms.add(tpa_accept_perm.get());
+        perms.add(tpa_deny_perm.get());
+        perms.add(tpa_here_perm.get());
+        perms.add(tpa_perm.get());
+        for(String perm : perms) {
+            Logger.debug(perm);
+        }
     }
 }

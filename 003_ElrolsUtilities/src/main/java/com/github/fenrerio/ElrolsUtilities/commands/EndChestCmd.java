@@ -14,7 +14,10 @@ import net.minecraft.command.CommandSource;
 import net.minecraft.command.Commands;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EnderChestInventory;
+import net.minecraft.inventory.container.ChestContainer;
+import net.minecraft.inventory.container.SimpleNamedContainerProvider;
 import net.minecraft.tileentity.EnderChestTileEntity;
+import net.minecraft.util.text.TranslationTextComponent;
 
 /**
  * Opens the caller's own ender chest inventory. Only players can run it.
@@ -65,6 +68,8 @@ public class EndChestCmd extends _CmdBase {
             te.func_145834_a(this.player.field_70170_p);
             ec.func_146031_a(te);
             ec.func_174889_b(this.player);
+            this.player.func_213829_a(new SimpleNamedContainerProvider((id, inventory, p) -> ChestContainer.func_216992_a(id, inventory, ec),
+                    new TranslationTextComponent("container.enderchest")));
         }
     }
 }

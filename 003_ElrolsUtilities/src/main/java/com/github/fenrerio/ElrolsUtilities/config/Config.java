@@ -4,8 +4,10 @@ import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.core.io.WritingMode;
 import com.github.fenrerio.ElrolsUtilities.libs.Logger;
 import com.github.fenrerio.ElrolsUtilities.libs.ModInfo;
+import com.github.fenrerio.ElrolsUtilities.libs.Permissions;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraftforge.common.ForgeConfigSpec;
@@ -42,6 +44,29 @@ public class Config {
 	 */
 	public static BooleanValue color_chat_enable;
 	public static ConfigValue<String> color_chat_perm;
+	public static ConfigValue<String> tag;
+	public static BooleanValue translation_enable;
+	public static BooleanValue rainbow_code_enable;
+	public static BooleanValue holiday_code_enable;
+	public static BooleanValue enable_global_perms;
+	public static ConfigValue<String> link_chat_perm;
+	public static ConfigValue<List<String>> jan_colors;
+	public static ConfigValue<List<String>> feb_colors;
+	public static ConfigValue<List<String>> mar_colors;
+	public static ConfigValue<List<String>> apr_colors;
+	public static ConfigValue<List<String>> may_colors;
+	public static ConfigValue<List<String>> jun_colors;
+	public static ConfigValue<List<String>> jul_colors;
+	public static ConfigValue<List<String>> aug_colors;
+	public static ConfigValue<List<String>> sep_colors;
+	public static ConfigValue<List<String>> oct_colors;
+	public static ConfigValue<List<String>> nov_colors;
+	public static ConfigValue<List<String>> dec_colors;
+	public static BooleanValue auto_clearlag_enabled;
+	public static IntValue clearlag_frequency;
+	public static BooleanValue clearlag_items;
+	public static BooleanValue clearlag_passive;
+	public static BooleanValue clearlag_hostile;
 	
 	/*
 	 * Commands
@@ -203,8 +228,44 @@ public class Config {
 				color_chat_perm = server.define("perm", "serverutils.colorchat");
 				color_chat_enable = server.define("enabled", true);
 			} 
-			// Closes "Color Chat". The next pop closes "Features", so "Commands" starts at the
-			// root.
+			// Closes "Color Chat". The pop after "Clear Lag" closes "Features", so "Commands"
+			// starts at the root.
+			server.pop();
+			
+			server.push("Chat"); {
+				tag = server.define("tag", ModInfo.TAG);
+				translation_enable = server.define("translation", false);
+				rainbow_code_enable = server.define("rainbow-code", true);
+				holiday_code_enable = server.define("holiday-code", true);
+				enable_global_perms = server.define("global-perms", true);
+				link_chat_perm = server.define("link-perm", "serverutils.linkchat");
+			}
+			server.pop();
+			
+			// One list of colour codes for each month of the year.
+			server.push("Holiday Colors"); {
+				jan_colors = server.define("jan", Arrays.asList("&b", "&f"));
+				feb_colors = server.define("feb", Arrays.asList("&c", "&d"));
+				mar_colors = server.define("mar", Arrays.asList("&a", "&2"));
+				apr_colors = server.define("apr", Arrays.asList("&d", "&e"));
+				may_colors = server.define("may", Arrays.asList("&a", "&e"));
+				jun_colors = server.define("jun", Arrays.asList("&e", "&6"));
+				jul_colors = server.define("jul", Arrays.asList("&c", "&f", "&9"));
+				aug_colors = server.define("aug", Arrays.asList("&6", "&e"));
+				sep_colors = server.define("sep", Arrays.asList("&6", "&c"));
+				oct_colors = server.define("oct", Arrays.asList("&6", "&8"));
+				nov_colors = server.define("nov", Arrays.asList("&6", "&4"));
+				dec_colors = server.define("dec", Arrays.asList("&c", "&a"));
+			}
+			server.pop();
+			
+			server.push("Clear Lag"); {
+				auto_clearlag_enabled = server.define("auto", false);
+				clearlag_frequency = server.defineInRange("frequency", 600, 0, MAX);
+				clearlag_items = server.define("items", true);
+				clearlag_passive = server.define("passive", false);
+				clearlag_hostile = server.define("hostile", true);
+			}
 			server.pop();
 		} 
 		server.pop();
@@ -424,11 +485,14 @@ public class Config {
 				ranks_default_prefix = server.define("prefix", "&8[&7Player&8]");
 				// The default list is taken from ModInfo.Permissions when the spec is built, so
 				// later changes to that method only affect newly written files.
-				ranks_default_perms = server.define("perms", ModInfo.Permissions.defaultRankPerms());
+				ranks_default_perms = server.define("perms", Permissions.defaultRankPerms());
 			}
 			server.pop();
 		}
 		server.pop();
+		
+		CommandConfig.init(server);
+		FeatureConfig.init(server);
 		
 		// The spec is built last, after all pushes are popped. Any define added after this line
 		// would not be part of server_config.

@@ -5,8 +5,8 @@ import com.github.fenrerio.ElrolsUtilities.config.ConfigValues;
 import com.github.fenrerio.ElrolsUtilities.init.Ranks;
 import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
 import com.github.fenrerio.ElrolsUtilities.libs.JsonMethods;
-import com.github.fenrerio.ElrolsUtilities.libs.Location;
 import com.github.fenrerio.ElrolsUtilities.libs.Logger;
+import com.github.fenrerio.ElrolsUtilities.libs.Methods;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,6 +15,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import net.minecraft.entity.player.ServerPlayerEntity;
+
 public class PlayerData {
 
 	public final UUID uuid;
@@ -22,9 +24,13 @@ public class PlayerData {
 	public List<String> ranks;
 	public Map<String, Location> homes;
 	public Location prevLoc;
-	public TpRequest tpRequest;
+	// Not saved: a pending request lives only as long as its expiry timer.
+	public transient TpRequest tpRequest;
 	public boolean hasBeenRtpWarned;
 	public int maxHomes;
+	public String displayName;
+	public List<UUID> trusted = new ArrayList<>();
+	public float bal;
 
 	/**
 	 * Every new player starts with the default rank, so Ranks.default_rank must be set before any
@@ -52,9 +58,9 @@ public class PlayerData {
 		}
 
 		for(String perm : getPerms()) {
-			if(perm.startsWith(ConfigValues.home_max_perm)) {
-				String suffix = perm.substring(ConfigValues.home_max_perm.length());
-				Logger.debug("Chars in perm: "+ConfigValues.home_max_perm.length()+", Split string: "+suffix);
+			if(perm.startsWith(ConfigValues.home_max_perm.get())) {
+				String suffix = perm.substring(ConfigValues.home_max_perm.get().length());
+				Logger.debug("Chars in perm: "+ConfigValues.home_max_perm.get().length()+", Split string: "+suffix);
 				try {
 					int i = Integer.parseInt(suffix);
 					if(maxHomes < i) {
@@ -69,9 +75,9 @@ public class PlayerData {
 	}
 
 	/**
-	 * Returns a new list on each call: direct perms first, then each rank's perms, duplicates
-	 * kept. Every name in ranks must exist in rankMap, because a missing rank makes rank.perms
-	 * throw.
+	 * Returns a new list on each call: direct perms first, then each rank's perms and the perms of
+	 * its parents, duplicates kept. Every name in ranks must exist in rankMap, because a missing
+	 * rank makes rank.perms throw.
 	 */
 	public List<String> getPerms() {
 		List<String> permList = new ArrayList<>();
@@ -85,6 +91,11 @@ public class PlayerData {
 		for(String rankName : ranks) {
 			Rank rank = Main.serverData.rankMap.get(rankName);
 			permList.addAll(rank.perms);
+			for(Rank parent : rank.parents) {
+				if(Main.serverData.rankMap.containsKey(parent.name)) {
+					permList.addAll(Main.serverData.rankMap.get(parent.name).perms);
+				}
+			}
 		}
 
 		return permList;
@@ -184,5 +195,43 @@ public class PlayerData {
 		}
 
 		return rank;
+	}
+
+	/**
+	 * The name is taken from the player while online and kept for when they are not.
+	 */
+	public String getDisplayName() {
+		ServerPlayerEntity player = Methods.getPlayerFromUUID(uuid);
+		if(player != null) {
+			displayName = Methods.getDisplayName(player);
+		}
+		return displayName;
+	}
+
+	public void trust(UUID player) {
+		if(!trusted.contains(player)) {
+			trusted.add(player);
+			JsonMethods.save(Main.dir);
+		}
+	}
+
+	public boolean isTrusted(UUID player) {
+		return trusted.contains(player);
+	}
+
+	/**
+	 * Takes the amount from the balance; refuses, and takes nothing, when the balance is too low.
+	 */
+	public boolean charge(float amount) {
+		if(bal < amount) {
+			return false;
+		}
+		bal -= amount;
+		JsonMethods.save(Main.dir);
+		return true;
+	}
+
+	public float getBal() {
+		return bal;
 	}
 }

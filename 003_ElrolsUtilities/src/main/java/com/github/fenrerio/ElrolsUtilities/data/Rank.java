@@ -4,14 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Rank {
-    public String name, prefix;
+    public String name, prefix, suffix;
     public List<String> perms;
     public List<Rank> parents;
     public int weight;
+    /**
+     * The ranks a holder of this one moves on to, and the time it takes.
+     */
+    public List<String> tree;
+    public int time;
 
     public Rank(String name) {
         this.name = name;
         this.prefix = "";
+        this.suffix = "";
+        this.tree = new ArrayList<>();
         this.perms = new ArrayList<>();
         this.parents = new ArrayList<>();
         this.weight = 0;

@@ -120,4 +120,42 @@ public class JsonMethods {
             save(file);
         }
     }
+
+    /**
+     * Writes any object as pretty JSON to the named file in the folder, making the folder first.
+     */
+    public static void save(File file, String name, Object object) {
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        try {
+            FileWriter writer = new FileWriter(new File(file, name));
+            writer.write(new GsonBuilder().setPrettyPrinting().create().toJson(object));
+            writer.close();
+        } catch (IOException e) {
+            System.out.println("exception " + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Reads the named file in the folder as the given class. Null when there is no such file or it
+     * can not be read.
+     */
+    public static <T> T load(File file, String name, Class<T> type) {
+        File data = new File(file, name);
+        if (!data.exists()) {
+            return null;
+        }
+        try {
+            BufferedReader bufferedReader = new BufferedReader(new FileReader(data));
+            T object = new Gson().fromJson(bufferedReader, type);
+            bufferedReader.close();
+            return object;
+        } catch (IOException e) {
+            System.out.println("exception " + e.getMessage());
+            e.printStackTrace();
+            return null;
+        }
+    }
 }

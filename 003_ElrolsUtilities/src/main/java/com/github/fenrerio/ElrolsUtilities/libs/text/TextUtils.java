@@ -1,11 +1,17 @@
 package com.github.fenrerio.ElrolsUtilities.libs.text;
 
+import com.github.fenrerio.ElrolsUtilities.Main;
+import com.github.fenrerio.ElrolsUtilities.config.ConfigValues;
+import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
+import com.github.fenrerio.ElrolsUtilities.data.Rank;
 import com.github.fenrerio.ElrolsUtilities.libs.Logger;
+import com.github.fenrerio.ElrolsUtilities.libs.Methods;
 import com.github.fenrerio.ElrolsUtilities.libs.ModInfo;
 import com.mojang.brigadier.context.CommandContext;
 
 import net.minecraft.command.CommandSource;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.util.text.TranslationTextComponent;
@@ -178,4 +184,54 @@ public class TextUtils {
         return out;
     }
 
+    /**
+     * The chat line of a player: the prefix of the dominant rank, the name and the rank's suffix,
+     * then the message.
+     */
+    public static ITextComponent formatChat(ServerPlayerEntity player, String message) {
+        PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
+        Rank rank = data.getDomRank();
+        // Starts from an empty component so an empty prefix adds nothing before the name.
+        ITextComponent text = new StringTextComponent("");
+        if (!rank.prefix.isEmpty()) {
+            String prefix = TextUtils.formatString(rank.prefix);
+            // RESET stops the prefix's formatting from running on into the name and message.
+            text.func_150258_a(prefix + TextFormatting.RESET + " ");
+        }
+
+        text.func_150258_a(Methods.getDisplayName(player));
+        if (!rank.suffix.isEmpty()) {
+            text.func_150258_a(" " + formatString(rank.suffix) + TextFormatting.RESET);
+        }
+        text.func_150258_a(": ");
+
+        if (ConfigValues.color_chat_enable) {
+            // Formatting codes in the message are applied only when color chat is enabled and the
+            // sender holds the configured permission.
+            if (Methods.hasPermission(player.func_195051_bN(), ConfigValues.color_chat_perm)) {
+                Logger.debug("Color chat enabled");
+                text.func_150258_a(formatString(message));
+            } else {
+                Logger.debug("Doesnt have permission to use color chat");
+                // Without the permission the message is appended unformatted.
+                text.func_150258_a(message);
+            }
+        } else {
+            Logger.debug("Color chat disabled");
+            text.func_150258_a(message);
+        }
+
+        return text;
+    }
+
+    /**
+     * A plain line: to the player when there is one, else to the source.
+     */
+    public static void sendMessage(CommandSource source, ServerPlayerEntity player, String message) {
+        if (player != null) {
+            player.func_145747_a(new StringTextComponent(message));
+        } else {
+            source.func_197030_a(new StringTextComponent(message), false);
+        }
+    }
 }

@@ -13,18 +13,18 @@ import com.mojang.brigadier.context.CommandContext;
 import net.minecraft.command.CommandSource;
 import net.minecraft.command.Commands;
 
-public class RankWeight {
+public class RankPriority {
 	
 	public static ArgumentBuilder<CommandSource, ?> register() {
-		return Commands.func_197057_a("weight")
+		return Commands.func_197057_a("priority")
 			.then(Commands.func_197056_a("rank", StringArgumentType.string())
 				.suggests((context, builder) -> ModSuggestions.suggestRanks(context, builder))
-				.then(Commands.func_197056_a("weight", IntegerArgumentType.integer(0))
+				.then(Commands.func_197056_a("priority", IntegerArgumentType.integer(0))
 					.executes(context -> execute(context))));
 	}
 	
 	/**
-	 * Returns 1 on success and 0 on any error, so callers can tell whether a weight was stored.
+	 * Returns 1 on success and 0 on any error, so callers can tell whether a priority was stored.
 	 */
 	private static int execute(CommandContext<CommandSource> context) {
 		String rankName = StringArgumentType.getString(context, "rank");
@@ -37,7 +37,7 @@ public class RankWeight {
 		if (Main.serverData.rankMap.containsKey(rankName)) {
 			Rank rank = Main.serverData.rankMap.get(rankName);
 			// The argument is declared with a floor of 0, so weight is never negative here.
-			int weight = IntegerArgumentType.getInteger(context, "weight");
+			int weight = IntegerArgumentType.getInteger(context, "priority");
 			// Changes the shared Rank object in the server rank map in place.
 			rank.weight = weight;
 			TextUtils.msg(context, TextValues.msg.rank_weight(rank.name, weight+""));

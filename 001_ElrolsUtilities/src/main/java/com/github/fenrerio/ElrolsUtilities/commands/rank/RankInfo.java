@@ -1,0 +1,57 @@
+package com.github.fenrerio.ElrolsUtilities.commands.rank;
+
+import com.github.fenrerio.ElrolsUtilities.Main;
+import com.github.fenrerio.ElrolsUtilities.commands.ModSuggestions;
+import com.github.fenrerio.ElrolsUtilities.data.Rank;
+import com.github.fenrerio.ElrolsUtilities.libs.text.TextUtils;
+import com.github.fenrerio.ElrolsUtilities.libs.text.TextValues;
+import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.command.CommandSource;
+import net.minecraft.command.Commands;
+
+public class RankInfo {
+	
+	public static ArgumentBuilder<CommandSource, ?> register() {
+		return Commands.func_197057_a("info")
+				.then(Commands.func_197056_a("rank", StringArgumentType.string())
+						.suggests((context, builder) -> {return ModSuggestions.suggestRanks(context, builder);})
+						.executes(context -> execute(context)));
+	}
+	
+	/**
+	 * One line for each thing stored on the rank. Prefix and suffix are shown as typed, codes
+	 * included.
+	 */
+	private static int execute(CommandContext<CommandSource> c) {
+		String rankName = StringArgumentType.getString(c, "rank");
+		if(rankName.isEmpty()) {
+			TextUtils.err(c, TextValues.err.no_rank_name());
+			return 0;
+		}
+		if(!Main.serverData.rankMap.containsKey(rankName)) {
+			TextUtils.err(c, TextValues.err.rank_doesnt_exist(rankName));
+			return 0;
+		}
+		Rank rank = Main.serverData.rankMap.get(rankName);
+		List<String> parents = new ArrayList<>();
+		for(Rank parent : rank.parents) {
+			parents.add(parent.name);
+		}
+		TextUtils.msg(c, TextValues.msg.rank_info_name(rank.name));
+		TextUtils.msg(c, TextValues.msg.rank_info_priority(rank.weight+""));
+		TextUtils.msg(c, TextValues.msg.rank_info_prefix(rank.prefix));
+		TextUtils.msg(c, TextValues.msg.rank_info_suffix(rank.suffix));
+		TextUtils.msg(c, TextValues.msg.rank_info_perms(String.join(", ", rank.perms)));
+		TextUtils.msg(c, TextValues.msg.rank_info_parents(String.join(", ", parents)));
+		TextUtils.msg(c, TextValues.msg.rank_info_tree(String.join(", ", rank.tree)));
+		TextUtils.msg(c, TextValues.msg.rank_info_time(rank.time+""));
+		return 1;
+	}
+	
+}

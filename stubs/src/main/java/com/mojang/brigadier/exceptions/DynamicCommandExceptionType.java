@@ -1,0 +1,18 @@
+// Stand-in for Brigadier (not the real library): only what ElrolsUtilities calls.
+package com.mojang.brigadier.exceptions;
+
+import com.mojang.brigadier.ImmutableStringReader;
+import com.mojang.brigadier.Message;
+import java.util.function.Function;
+
+public class DynamicCommandExceptionType {
+    private final Function<Object, Message> function;
+
+    public DynamicCommandExceptionType(Function<Object, Message> function) { this.function = function; }
+
+    public CommandSyntaxException create(Object arg) { return new CommandSyntaxException(function.apply(arg)); }
+
+    public CommandSyntaxException createWithContext(ImmutableStringReader reader, Object arg) {
+        return new CommandSyntaxException(function.apply(arg), reader.getString(), reader.getCursor());
+    }
+}

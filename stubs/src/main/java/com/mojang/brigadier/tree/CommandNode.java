@@ -1,0 +1,51 @@
+// Stand-in for Brigadier (not the real library): only what ElrolsUtilities calls.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.context.CommandContextBuilder;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.suggestion.Suggestions;
+import com.mojang.brigadier.suggestion.SuggestionsBuilder;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Predicate;
+
+public abstract class CommandNode<S> {
+    private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+    private final Predicate<S> requirement;
+    private Command<S> command;
+
+    protected CommandNode(Command<S> command, Predicate<S> requirement) {
+        this.command = command;
+        this.requirement = requirement;
+    }
+
+    public abstract String getName();
+
+    public Collection<CommandNode<S>> getChildren() { return children.values(); }
+    public CommandNode<S> getChild(String name) { return children.get(name); }
+    public Command<S> getCommand() { return command; }
+    public Predicate<S> getRequirement() { return requirement; }
+    public boolean canUse(S source) { return requirement.test(source); }
+
+    // A child with a name already present is merged into the existing one.
+    public void addChild(CommandNode<S> node) {
+        CommandNode<S> existing = children.get(node.getName());
+        if (existing == null) {
+            children.put(node.getName(), node);
+            return;
+        }
+        if (existing == node) return;
+        if (node.command != null) existing.command = node.command;
+        for (CommandNode<S> grandchild : node.getChildren()) existing.addChild(grandchild);
+    }
+
+    // Reads this node from the reader and records it (and its argument) in the context.
+    public abstract void parse(StringReader reader, CommandContextBuilder<S> context) throws CommandSyntaxException;
+
+    public abstract CompletableFuture<Suggestions> listSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException;
+}

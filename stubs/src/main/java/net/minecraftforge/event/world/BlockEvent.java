@@ -1,0 +1,48 @@
+// Stand-in for Forge's BlockEvent (not the real library): only what ElrolsUtilities calls.
+package net.minecraftforge.event.world;
+
+import net.minecraft.block.BlockState;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
+
+public class BlockEvent extends Event {
+    private final World world;
+    private final BlockPos pos;
+    private final BlockState state;
+
+    public BlockEvent(World world, BlockPos pos, BlockState state) {
+        this.world = world;
+        this.pos = pos;
+        this.state = state;
+    }
+
+    public World getWorld() {
+        return world;
+    }
+
+    public BlockPos getPos() {
+        return pos;
+    }
+
+    public BlockState getState() {
+        return state;
+    }
+
+    // A player breaking a block; cancelling keeps the block.
+    @Cancelable
+    public static class BreakEvent extends BlockEvent {
+        private final PlayerEntity player;
+
+        public BreakEvent(World world, BlockPos pos, BlockState state, PlayerEntity player) {
+            super(world, pos, state);
+            this.player = player;
+        }
+
+        public PlayerEntity getPlayer() {
+            return player;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge's FMLServerStartingEvent (not the real library): only what ElrolsUtilities calls.
+package net.minecraftforge.fml.event.server;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLServerStartingEvent extends Event {
+    private final MinecraftServer server;
+
+    public FMLServerStartingEvent(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+}
