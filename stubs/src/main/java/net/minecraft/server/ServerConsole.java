@@ -44,6 +44,7 @@ import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.SimpleEventBus;
 import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
@@ -68,6 +69,7 @@ public class ServerConsole {
     }
 
     public ServerConsole(String modClass, Consumer<String> out) {
+        ((SimpleEventBus) MinecraftForge.EVENT_BUS).clear();
         server = new MinecraftServer(out);
         onServer(() -> {
             try {
@@ -236,6 +238,11 @@ public class ServerConsole {
             EnderChestInventory chest = p.func_71005_bN();
             chest.func_146031_a((EnderChestTileEntity) tile);
             openChestView(p, chest, "Ender Chest");
+        } else if (tile instanceof SignTileEntity) {
+            // A player reads the sign they look at.
+            StringBuilder lines = new StringBuilder("sign:");
+            for (int i = 0; i < 4; i++) lines.append(i == 0 ? " " : " | ").append(((SignTileEntity) tile).func_212366_a(i).func_150254_d());
+            tell(p, lines.toString());
         }
     }
 

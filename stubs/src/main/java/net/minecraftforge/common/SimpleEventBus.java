@@ -14,7 +14,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 // Calls @SubscribeEvent methods by event type, priority, then registration order.
-final class SimpleEventBus implements IEventBus {
+public final class SimpleEventBus implements IEventBus {
     private record Listener(Object target, Method method, Class<?> type, EventPriority priority, boolean receiveCanceled,
                             long seq) {
     }
@@ -23,6 +23,12 @@ final class SimpleEventBus implements IEventBus {
     private long nextSeq;
     // Sorted copy read by post() without locking.
     private volatile Listener[] sorted = new Listener[0];
+
+    // Drops every listener: each console start is a new game process.
+    public synchronized void clear() {
+        all.clear();
+        sorted = new Listener[0];
+    }
 
     @Override
     public synchronized void register(Object target) {

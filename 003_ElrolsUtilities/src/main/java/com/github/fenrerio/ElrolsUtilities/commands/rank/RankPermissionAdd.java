@@ -25,6 +25,8 @@ public class RankPermissionAdd {
 	
 	public static int execute(CommandContext<CommandSource> c) {
 		Rank rank = Main.serverData.rankMap.get(StringArgumentType.getString(c, "rank"));
+		// An unknown name is refused before the rank is used.
+		if(rank == null) {TextUtils.err(c, TextValues.err.rank_doesnt_exist(StringArgumentType.getString(c, "rank")));return 0;}
 		String perm = StringArgumentType.getString(c, "perm");
 		// addPerm returning false is treated as "already present", which is the only failure
 		// reported.

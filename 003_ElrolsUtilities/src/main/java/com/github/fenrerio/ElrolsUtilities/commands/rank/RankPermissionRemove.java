@@ -25,6 +25,8 @@ public class RankPermissionRemove {
 	
 	public static int execute(CommandContext<CommandSource> c) {
 		Rank rank = Main.serverData.rankMap.get(StringArgumentType.getString(c, "rank"));
+		// An unknown name is refused before the rank is used.
+		if(rank == null) {TextUtils.err(c, TextValues.err.rank_doesnt_exist(StringArgumentType.getString(c, "rank")));return 0;}
 		String perm = StringArgumentType.getString(c, "perm");
 		// removePerm's result decides the outcome: true means the perm was removed, false gives
 		// the "doesn't exist" error.

@@ -32,6 +32,8 @@ public class RankRemove {
 	 */
 	private static int execute(CommandContext<CommandSource> c) {
 		Rank rank = Main.serverData.rankMap.get(StringArgumentType.getString(c, "rank"));
+		// An unknown name is refused before the rank is used.
+		if(rank == null) {TextUtils.err(c, TextValues.err.rank_doesnt_exist(StringArgumentType.getString(c, "rank")));return 0;}
 		ServerPlayerEntity player;
 		try {
 			player = EntityArgument.func_197089_d(c, "player");

@@ -1,0 +1,77 @@
+package com.github.fenrerio.ElrolsUtilities;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
+
+import net.minecraft.server.ServerConsole;
+
+/**
+ * The stand-in server with the mod, driven by console actions as README describes. Tests run in
+ * target/test-run, where the mod keeps config/ and world/.
+ */
+final class TestServer {
+
+    /** Config lines that take the waiting out of the commands most tests use. */
+    static final String NO_DELAYS = "[Commands.home]\ndelay = 0\n[Commands.back]\ndelay = 0\ncooldown = 0\n"
+            + "[Commands.rtp]\ndelay = 0\n[Commands.rtpnear]\ndelay = 0\n[Commands.rtpfar]\ndelay = 0\n"
+            + "[Commands.tpa]\n\"tp time\" = 0\n[Trust]\ndelay = 0\n[Repair]\ncooldown = 0\n[Reload]\ncooldown = 0\n";
+
+    private final List<String> out = Collections.synchronizedList(new ArrayList<>());
+    private int read;
+    private final ServerConsole console;
+
+    private TestServer() {
+        Main.commandCooldowns.clear();
+        Main.commandDelays.clear();
+        Main.requests.clear();
+        console = new ServerConsole(Main.class.getName(), out::add);
+    }
+
+    /** A server on empty folders; the config text, if any, is the config file it starts with. */
+    static TestServer fresh(String config) throws IOException {
+        delete(new File("config"));
+        delete(new File("world"));
+        if (config != null) {
+            Files.createDirectories(Path.of("config"));
+            Files.writeString(Path.of(Main.CONFIG_FILE), config);
+        }
+        return new TestServer();
+    }
+
+    /** A server on the folders the last one left. */
+    static TestServer restart() {
+        return new TestServer();
+    }
+
+    /** Runs the actions and returns what they printed, one line each. */
+    String run(String... actions) {
+        for (String action : actions) {
+            console.run(action);
+        }
+        synchronized (out) {
+            String printed = String.join("\n", out.subList(read, out.size()));
+            read = out.size();
+            return printed;
+        }
+    }
+
+    void stop() {
+        console.run("stop");
+    }
+
+    private static void delete(File dir) throws IOException {
+        if (!dir.exists()) {
+            return;
+        }
+        try (Stream<Path> paths = Files.walk(dir.toPath())) {
+            paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+        }
+    }
+}
