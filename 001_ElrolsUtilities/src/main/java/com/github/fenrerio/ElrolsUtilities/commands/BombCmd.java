@@ -53,15 +53,17 @@ public class BombCmd extends _CmdBase {
 	}
 
 	/**
-	 * The charge is taken from player's record before CommandDelay.init; if the charge fails,
-	 * nothing is queued and 0 is returned.
+	 * The charge is taken from the caller's record before CommandDelay.init (the console pays
+	 * nothing); if the charge fails, nothing is queued and 0 is returned.
 	 */
 	protected int execute(CommandContext<CommandSource> context, ServerPlayerEntity player) {
-		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
+		ServerPlayerEntity caller = null;
+		try { caller = context.getSource().func_197035_h(); } catch (CommandSyntaxException e) { }
 
-		if(FeatureConfig.enable_economy.get() && cost > 0) {
+		if(caller != null && FeatureConfig.enable_economy.get() && cost > 0) {
+			PlayerData data = Main.serverData.getPlayerData(caller.func_110124_au());
 			if(!data.charge(cost)) {
-				TextUtils.err(player, Errs.not_enough_funds(cost, data.getBal()));
+				TextUtils.err(caller, Errs.not_enough_funds(cost, data.getBal()));
 				return 0;
 			}
 		}

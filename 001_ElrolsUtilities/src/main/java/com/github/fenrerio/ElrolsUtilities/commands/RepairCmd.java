@@ -16,6 +16,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.command.CommandSource;
@@ -97,7 +98,9 @@ public class RepairCmd extends _CmdBase {
 		public void run() {
 			if(repairAll) {
 				int count = 0;
-				for(ItemStack stack : player.field_71071_by.field_70462_a) {
+				// The main inventory and the armour list get the same rule and join one count.
+				for(List<ItemStack> list : Arrays.asList(player.field_71071_by.field_70462_a, player.field_71071_by.field_70460_b)) {
+				for(ItemStack stack : list) {
 					// Empty, non-damageable and undamaged stacks are skipped and not counted.
 					if(!stack.func_190926_b() && stack.func_77984_f() && stack.func_77951_h()) {
 						String id = stack.func_77973_b().getRegistryName().toString();
@@ -111,17 +114,6 @@ public class RepairCmd extends _CmdBase {
 						count++;
 					}
 				}
-				// The armour list gets the same rule, and its stacks join the same count.
-				for(ItemStack stack : player.field_71071_by.field_70460_b) {
-					if(!stack.func_190926_b() && stack.func_77984_f() && stack.func_77951_h()) {
-						String id = stack.func_77973_b().getRegistryName().toString();
-						if(BlackLists.repair.contains(id)) {
-							TextUtils.err(player, Errs.repair_blacklist(id));
-							continue;
-						}
-						stack.func_196085_b(0);
-						count++;
-					}
 				}
 				TextUtils.msg(player, Msgs.all_item_repaired(""+count));
 			} else {
