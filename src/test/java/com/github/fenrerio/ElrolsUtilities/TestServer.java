@@ -10,6 +10,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 
+import com.github.fenrerio.ElrolsUtilities.data.ShopDatabase;
+
 import net.minecraft.server.ServerConsole;
 
 /**
@@ -27,7 +29,9 @@ final class TestServer {
     private int read;
     private final ServerConsole console;
 
+    /** Main's static state starts empty, as in a new server process. */
     private TestServer() {
+        Main.shopDatabase = new ShopDatabase();
         Main.commandCooldowns.clear();
         Main.commandDelays.clear();
         Main.requests.clear();

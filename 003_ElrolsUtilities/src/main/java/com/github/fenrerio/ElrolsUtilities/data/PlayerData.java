@@ -50,6 +50,8 @@ public class PlayerData {
 	 * skipped.
 	 */
 	public void update() {
+		// Keeps the name of an online player for when they are not.
+		getDisplayName();
 		if(Main.commandDelays.containsKey(uuid)) {
 			CommandDelay delay = Main.commandDelays.get(uuid);
 			if(delay.seconds <= 0) {
@@ -220,7 +222,8 @@ public class PlayerData {
 	}
 
 	/**
-	 * Takes the amount from the balance; refuses, and takes nothing, when the balance is too low.
+	 * Takes the amount from the balance; refuses, and takes nothing, when the balance is too low. A
+	 * negative amount pays the player.
 	 */
 	public boolean charge(float amount) {
 		if(bal < amount) {
