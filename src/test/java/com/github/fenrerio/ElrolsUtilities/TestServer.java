@@ -34,6 +34,8 @@ final class TestServer {
         Main.shopDatabase = new ShopDatabase();
         Main.commandCooldowns.clear();
         Main.commandDelays.clear();
+        // A request left unanswered by an earlier server would expire into this one.
+        Main.requests.values().forEach(request -> request.cancel(true));
         Main.requests.clear();
         console = new ServerConsole(Main.class.getName(), out::add);
     }
