@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 
 import net.minecraft.util.ResourceLocation;
@@ -29,8 +27,7 @@ class ChestShopTest {
     }
 
     private static float bal(String name) {
-        UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
-        return Main.serverData.getPlayerData(uuid).getBal();
+        return TestServer.data(name).getBal();
     }
 
     private static boolean shopAt(int x, int y, int z) {

@@ -4,10 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.UUID;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -22,10 +20,6 @@ class Part001Test {
     @AfterEach
     void stop() {
         server.stop();
-    }
-
-    private static UUID id(String name) {
-        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
     @Test
@@ -106,9 +100,9 @@ class Part001Test {
         server.run("join p1", "console /permission add p1 serverutils.bomb");
         String out = server.run("p1 /bomb", "entities");
         assertTrue(out.contains("Not enough money: this costs 10, your balance is 0") && out.contains("no entities"), out);
-        Main.serverData.getPlayerData(id("p1")).bal = 15;
+        TestServer.data("p1").bal = 15;
         assertTrue(server.run("p1 /bomb").contains("You bombed yourself!"));
-        assertEquals(5f, Main.serverData.getPlayerData(id("p1")).bal);
+        assertEquals(5f, TestServer.data("p1").bal);
     }
 
     @Test

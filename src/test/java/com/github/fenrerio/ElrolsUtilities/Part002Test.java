@@ -21,11 +21,6 @@ class Part002Test {
         server.stop();
     }
 
-    private static double distance(String where, int x, int z) {
-        String[] w = where.substring(where.indexOf(" at ") + 4).split(" ");
-        return Math.hypot(Double.parseDouble(w[0]) - x, Double.parseDouble(w[2]) - z);
-    }
-
     @Test
     void tpaAndTpahereTeleportAfterTheTpTimeAndTpdenyRefuses() throws Exception {
         server = TestServer.fresh("[Commands.tpa]\n\"tp time\" = 1\n");
@@ -83,10 +78,10 @@ class Part002Test {
                 + "[Rtpfar]\nmax = 400\n[Rtpnear]\nmin = 10\nmax = 20\n");
         assertTrue(server.run("join p1", "p1 /rtpnear").contains("Run the command again"));
         String where = server.run("p1 /rtpnear", "p1 where");
-        double d = distance(where, 2000, -3000);
+        double d = TestServer.distance(where, 2000, -3000);
         assertTrue(d >= 9 && d <= 21, where);
         where = server.run("p1 /rtpfar", "p1 where");
-        d = distance(where, 2000, -3000);
+        d = TestServer.distance(where, 2000, -3000);
         assertTrue(d >= 299 && d <= 401, where);
     }
 

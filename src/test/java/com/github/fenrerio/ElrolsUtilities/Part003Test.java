@@ -22,11 +22,6 @@ class Part003Test {
         server.stop();
     }
 
-    private static double distance(String where, int x, int z) {
-        String[] w = where.substring(where.indexOf(" at ") + 4).split(" ");
-        return Math.hypot(Double.parseDouble(w[0]) - x, Double.parseDouble(w[2]) - z);
-    }
-
     @Test
     void sethomeSavesTheSpotAndRefusesPastTheMaximum() throws Exception {
         server = TestServer.fresh(TestServer.NO_DELAYS);
@@ -103,7 +98,7 @@ class Part003Test {
         server = TestServer.fresh(TestServer.NO_DELAYS);
         assertTrue(server.run("join p1", "p1 /rtp").contains("Run the command again"));
         String where = server.run("p1 /rtp", "p1 where");
-        double d = distance(where, 0, 0);
+        double d = TestServer.distance(where, 0, 0);
         assertTrue(d >= 999 && d <= 5001, where);
         assertTrue(where.contains(" 64 "), where);
     }

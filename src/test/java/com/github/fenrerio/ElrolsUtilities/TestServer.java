@@ -2,14 +2,17 @@ package com.github.fenrerio.ElrolsUtilities;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.UUID;
 import java.util.stream.Stream;
 
+import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
 import com.github.fenrerio.ElrolsUtilities.data.ShopDatabase;
 
 import net.minecraft.server.ServerConsole;
@@ -70,6 +73,17 @@ final class TestServer {
 
     void stop() {
         console.run("stop");
+    }
+
+    /** The data of a player, by the UUID the stand-in gives that name. */
+    static PlayerData data(String name) {
+        return Main.serverData.getPlayerData(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** How far from x, z a `where` line puts the player. */
+    static double distance(String where, int x, int z) {
+        String[] w = where.substring(where.indexOf(" at ") + 4).split(" ");
+        return Math.hypot(Double.parseDouble(w[0]) - x, Double.parseDouble(w[2]) - z);
     }
 
     private static void delete(File dir) throws IOException {
