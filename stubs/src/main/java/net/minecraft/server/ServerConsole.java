@@ -43,6 +43,7 @@ import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.SimpleEventBus;
 import net.minecraftforge.event.ServerChatEvent;
@@ -73,7 +74,9 @@ public class ServerConsole {
         server = new MinecraftServer(out);
         onServer(() -> {
             try {
-                Class.forName(modClass).getDeclaredConstructor().newInstance();
+                Class<?> mod = Class.forName(modClass);
+                TranslationTextComponent.loadLanguage(mod.getAnnotation(Mod.class).value());
+                mod.getDeclaredConstructor().newInstance();
             } catch (InvocationTargetException e) {
                 throw new RuntimeException("the mod failed to load", e.getCause());
             } catch (ReflectiveOperationException e) {
