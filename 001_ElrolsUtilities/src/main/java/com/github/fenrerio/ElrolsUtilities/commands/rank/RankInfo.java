@@ -30,15 +30,8 @@ public class RankInfo {
 	 */
 	private static int execute(CommandContext<CommandSource> c) {
 		String rankName = StringArgumentType.getString(c, "rank");
-		if(rankName.isEmpty()) {
-			TextUtils.err(c, TextValues.err.no_rank_name());
-			return 0;
-		}
-		if(!Main.serverData.rankMap.containsKey(rankName)) {
-			TextUtils.err(c, TextValues.err.rank_doesnt_exist(rankName));
-			return 0;
-		}
-		Rank rank = Main.serverData.rankMap.get(rankName);
+		Rank rank = RankInfo.find(c, rankName);
+		if(rank == null) return 0;
 		List<String> parents = new ArrayList<>();
 		for(Rank parent : rank.parents) {
 			parents.add(parent.name);
@@ -52,6 +45,21 @@ public class RankInfo {
 		TextUtils.msg(c, TextValues.msg.rank_info_tree(String.join(", ", rank.tree)));
 		TextUtils.msg(c, TextValues.msg.rank_info_time(rank.time+""));
 		return 1;
+	}
+	
+	/**
+	 * The rank of that name, or null after telling the source the name is empty or unknown.
+	 */
+	static Rank find(CommandContext<CommandSource> c, String rankName) {
+		if(rankName.isEmpty()) {
+			TextUtils.err(c, TextValues.err.no_rank_name());
+			return null;
+		}
+		if(!Main.serverData.rankMap.containsKey(rankName)) {
+			TextUtils.err(c, TextValues.err.rank_doesnt_exist(rankName));
+			return null;
+		}
+		return Main.serverData.rankMap.get(rankName);
 	}
 	
 }

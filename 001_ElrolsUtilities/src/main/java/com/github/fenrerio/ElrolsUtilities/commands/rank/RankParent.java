@@ -42,20 +42,14 @@ public class RankParent {
 	private static int add(CommandContext<CommandSource> c) {
 		String rankName = StringArgumentType.getString(c, "rank");
 		String parentName = StringArgumentType.getString(c, "parent");
-		if(rankName.isEmpty() || parentName.isEmpty()) {
+		if(parentName.isEmpty()) {
 			TextUtils.err(c, TextValues.err.no_rank_name());
 			return 0;
 		}
-		if(!Main.serverData.rankMap.containsKey(rankName)) {
-			TextUtils.err(c, TextValues.err.rank_doesnt_exist(rankName));
-			return 0;
-		}
-		if(!Main.serverData.rankMap.containsKey(parentName)) {
-			TextUtils.err(c, TextValues.err.rank_doesnt_exist(parentName));
-			return 0;
-		}
-		Rank rank = Main.serverData.rankMap.get(rankName);
-		Rank parent = Main.serverData.rankMap.get(parentName);
+		Rank rank = RankInfo.find(c, rankName);
+		if(rank == null) return 0;
+		Rank parent = RankInfo.find(c, parentName);
+		if(parent == null) return 0;
 		if(rank.name.equals(parent.name)) {
 			TextUtils.err(c, TextValues.err.rank_parent_self(rank.name));
 			return 0;
@@ -81,15 +75,12 @@ public class RankParent {
 	private static int remove(CommandContext<CommandSource> c) {
 		String rankName = StringArgumentType.getString(c, "rank");
 		String parentName = StringArgumentType.getString(c, "parent");
-		if(rankName.isEmpty() || parentName.isEmpty()) {
+		if(parentName.isEmpty()) {
 			TextUtils.err(c, TextValues.err.no_rank_name());
 			return 0;
 		}
-		if(!Main.serverData.rankMap.containsKey(rankName)) {
-			TextUtils.err(c, TextValues.err.rank_doesnt_exist(rankName));
-			return 0;
-		}
-		Rank rank = Main.serverData.rankMap.get(rankName);
+		Rank rank = RankInfo.find(c, rankName);
+		if(rank == null) return 0;
 		// Matched by name: after a load the stored parent is a copy, not the map's object.
 		if(!rank.parents.removeIf(p -> p.name.equals(parentName))) {
 			TextUtils.err(c, TextValues.err.rank_parent_missing(rank.name, parentName));

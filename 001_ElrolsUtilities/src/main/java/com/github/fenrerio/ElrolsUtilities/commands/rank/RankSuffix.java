@@ -28,15 +28,8 @@ public class RankSuffix {
 	 */
 	private static int execute(CommandContext<CommandSource> c) {
 		String rankName = StringArgumentType.getString(c, "rank");
-		if(rankName.isEmpty()) {
-			TextUtils.err(c, TextValues.err.no_rank_name());
-			return 0;
-		}
-		if(!Main.serverData.rankMap.containsKey(rankName)) {
-			TextUtils.err(c, TextValues.err.rank_doesnt_exist(rankName));
-			return 0;
-		}
-		Rank rank = Main.serverData.rankMap.get(rankName);
+		Rank rank = RankInfo.find(c, rankName);
+		if(rank == null) return 0;
 		String suffix = StringArgumentType.getString(c, "suffix");
 		rank.suffix = suffix;
 		JsonMethods.save(Main.dir);

@@ -69,15 +69,11 @@ public class RankTree {
 	 * Checks both names and returns the first rank, or null after sending the error.
 	 */
 	private static Rank check(CommandContext<CommandSource> c, String rankName, String nextName) {
-		if(rankName.isEmpty() || nextName.isEmpty()) {
+		if(nextName.isEmpty()) {
 			TextUtils.err(c, TextValues.err.no_rank_name());
 			return null;
 		}
-		if(!Main.serverData.rankMap.containsKey(rankName)) {
-			TextUtils.err(c, TextValues.err.rank_doesnt_exist(rankName));
-			return null;
-		}
-		return Main.serverData.rankMap.get(rankName);
+		return RankInfo.find(c, rankName);
 	}
 	
 	private static int add(CommandContext<CommandSource> c) throws CommandSyntaxException {
@@ -118,15 +114,8 @@ public class RankTree {
 	
 	private static int time(CommandContext<CommandSource> c) {
 		String rankName = StringArgumentType.getString(c, "rank");
-		if(rankName.isEmpty()) {
-			TextUtils.err(c, TextValues.err.no_rank_name());
-			return 0;
-		}
-		if(!Main.serverData.rankMap.containsKey(rankName)) {
-			TextUtils.err(c, TextValues.err.rank_doesnt_exist(rankName));
-			return 0;
-		}
-		Rank rank = Main.serverData.rankMap.get(rankName);
+		Rank rank = RankInfo.find(c, rankName);
+		if(rank == null) return 0;
 		int time = IntegerArgumentType.getInteger(c, "time");
 		rank.time = time;
 		JsonMethods.save(Main.dir);
