@@ -152,4 +152,13 @@ class Part001Test {
         server.run("console /rank parent remove vip base");
         assertTrue(server.run("p1 /bomb").contains("You do not have the permission serverutils.bomb"));
     }
+
+    @Test
+    void aRankHoldsThePermsOfEveryRankUpItsChainOfParents() throws Exception {
+        server = TestServer.fresh(null);
+        server.run("join p1", "console /rank create vip", "console /rank create mod", "console /rank create admin",
+                "console /rank permission add admin serverutils.bomb", "console /rank parent add vip mod",
+                "console /rank parent add mod admin", "console /rank add p1 vip");
+        assertTrue(server.run("p1 /bomb").contains("You bombed yourself!"));
+    }
 }

@@ -8,8 +8,11 @@ import com.github.fenrerio.ElrolsUtilities.libs.JsonMethods;
 import com.github.fenrerio.ElrolsUtilities.libs.Logger;
 import com.github.fenrerio.ElrolsUtilities.libs.Methods;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -78,7 +81,7 @@ public class PlayerData {
 
 	/**
 	 * Returns a new list on each call: direct perms first, then each rank's perms and the perms of
-	 * its parents, duplicates kept. Every name in ranks must exist in rankMap, because a missing
+	 * every rank up its chain of parents, duplicates kept. Every name in ranks must exist in rankMap, because a missing
 	 * rank makes rank.perms throw.
 	 */
 	public List<String> getPerms() {
@@ -93,9 +96,14 @@ public class PlayerData {
 		for(String rankName : ranks) {
 			Rank rank = Main.serverData.rankMap.get(rankName);
 			permList.addAll(rank.perms);
-			for(Rank parent : rank.parents) {
-				if(Main.serverData.rankMap.containsKey(parent.name)) {
-					permList.addAll(Main.serverData.rankMap.get(parent.name).perms);
+			// Every rank up the chain of parents, each once, read from the map by name.
+			Deque<Rank> parents = new ArrayDeque<>(rank.parents);
+			Set<String> seen = new HashSet<>();
+			while(!parents.isEmpty()) {
+				Rank parent = Main.serverData.rankMap.get(parents.poll().name);
+				if(parent != null && seen.add(parent.name)) {
+					permList.addAll(parent.perms);
+					parents.addAll(parent.parents);
 				}
 			}
 		}
