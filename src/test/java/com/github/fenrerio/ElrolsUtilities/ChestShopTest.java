@@ -101,4 +101,13 @@ class ChestShopTest {
         assertTrue(shopAt(10, 65, 10));
         assertTrue(server.run("p1 click 10 64 10", "p1 view").contains("[p1] view slot 0: minecraft:diamond x10"));
     }
+
+    @Test
+    void aShopsChestBreaksOnlyForThoseWhoMayOpenIt() throws Exception {
+        server = TestServer.fresh(null);
+        buyShop("b5", 10);
+        assertTrue(server.run("p2 break 10 64 10").contains("This chest belongs to a shop"));
+        assertTrue(server.run("p1 click 10 64 10", "p1 view").contains("[p1] view slot 0: minecraft:diamond x10"));
+        assertFalse(server.run("p1 break 10 64 10").contains("This chest belongs to a shop"));
+    }
 }

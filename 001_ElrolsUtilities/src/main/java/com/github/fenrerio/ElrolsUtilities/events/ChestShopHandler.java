@@ -26,8 +26,8 @@ import net.minecraftforge.items.IItemHandler;
 
 /**
  * Joins signs, chests and the ShopDatabase: a shop sign clicked by its owner becomes a shop, a
- * click by anyone else trades, a shop's chest opens only for those who may edit the shop, and the
- * owner breaking the sign removes the shop.
+ * click by anyone else trades, a shop's chest opens and breaks only for those who may edit the
+ * shop, and the owner breaking the sign removes the shop.
  */
 public class ChestShopHandler {
 
@@ -58,7 +58,13 @@ public class ChestShopHandler {
         ServerPlayerEntity player = (ServerPlayerEntity) event.getPlayer();
         Location loc = new Location(event.getWorld().func_234923_W_(), event.getPos(), 0, 0);
         ChestShop shop = Main.shopDatabase.getShop(loc);
-        if (shop == null) return;
+        if (shop == null) {
+            if (!Main.shopDatabase.canOpen(loc, player)) {
+                TextUtils.err(player, Errs.shop_locked());
+                event.setCanceled(true);
+            }
+            return;
+        }
         if (!shop.canEdit(player)) {
             TextUtils.err(player, Errs.shop_not_yours());
             event.setCanceled(true);
