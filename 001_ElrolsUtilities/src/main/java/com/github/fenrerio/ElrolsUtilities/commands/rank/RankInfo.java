@@ -62,4 +62,16 @@ public class RankInfo {
 		return Main.serverData.rankMap.get(rankName);
 	}
 	
+	/**
+	 * For a command that names two ranks: the second name must not be empty, then the first rank
+	 * is found as above.
+	 */
+	static Rank find(CommandContext<CommandSource> c, String rankName, String otherName) {
+		if(otherName.isEmpty()) {
+			TextUtils.err(c, TextValues.err.no_rank_name());
+			return null;
+		}
+		return find(c, rankName);
+	}
+	
 }

@@ -42,11 +42,7 @@ public class RankParent {
 	private static int add(CommandContext<CommandSource> c) {
 		String rankName = StringArgumentType.getString(c, "rank");
 		String parentName = StringArgumentType.getString(c, "parent");
-		if(parentName.isEmpty()) {
-			TextUtils.err(c, TextValues.err.no_rank_name());
-			return 0;
-		}
-		Rank rank = RankInfo.find(c, rankName);
+		Rank rank = RankInfo.find(c, rankName, parentName);
 		if(rank == null) return 0;
 		Rank parent = RankInfo.find(c, parentName);
 		if(parent == null) return 0;
@@ -75,11 +71,7 @@ public class RankParent {
 	private static int remove(CommandContext<CommandSource> c) {
 		String rankName = StringArgumentType.getString(c, "rank");
 		String parentName = StringArgumentType.getString(c, "parent");
-		if(parentName.isEmpty()) {
-			TextUtils.err(c, TextValues.err.no_rank_name());
-			return 0;
-		}
-		Rank rank = RankInfo.find(c, rankName);
+		Rank rank = RankInfo.find(c, rankName, parentName);
 		if(rank == null) return 0;
 		// Matched by name: after a load the stored parent is a copy, not the map's object.
 		if(!rank.parents.removeIf(p -> p.name.equals(parentName))) {

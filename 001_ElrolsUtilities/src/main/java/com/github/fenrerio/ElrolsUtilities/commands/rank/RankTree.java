@@ -65,26 +65,11 @@ public class RankTree {
 		return values;
 	}
 	
-	/**
-	 * Checks both names and returns the first rank, or null after sending the error.
-	 */
-	private static Rank check(CommandContext<CommandSource> c, String rankName, String nextName) {
-		if(nextName.isEmpty()) {
-			TextUtils.err(c, TextValues.err.no_rank_name());
-			return null;
-		}
-		return RankInfo.find(c, rankName);
-	}
-	
 	private static int add(CommandContext<CommandSource> c) throws CommandSyntaxException {
 		List<String> names = rankArgs(c);
 		String nextName = names.get(1);
-		Rank rank = check(c, names.get(0), nextName);
-		if(rank == null) return 0;
-		if(!Main.serverData.rankMap.containsKey(nextName)) {
-			TextUtils.err(c, TextValues.err.rank_doesnt_exist(nextName));
-			return 0;
-		}
+		Rank rank = RankInfo.find(c, names.get(0), nextName);
+		if(rank == null || RankInfo.find(c, nextName) == null) return 0;
 		if(rank.tree.contains(nextName)) {
 			TextUtils.err(c, TextValues.err.rank_tree_exists(rank.name, nextName));
 			return 0;
@@ -101,7 +86,7 @@ public class RankTree {
 	private static int remove(CommandContext<CommandSource> c) throws CommandSyntaxException {
 		List<String> names = rankArgs(c);
 		String nextName = names.get(1);
-		Rank rank = check(c, names.get(0), nextName);
+		Rank rank = RankInfo.find(c, names.get(0), nextName);
 		if(rank == null) return 0;
 		if(!rank.tree.remove(nextName)) {
 			TextUtils.err(c, TextValues.err.rank_tree_missing(rank.name, nextName));
