@@ -61,6 +61,14 @@ class Part001Test {
     }
 
     @Test
+    void anItemSwitchedForAnUndamageableOneDuringTheDelayIsNotRepaired() throws Exception {
+        server = TestServer.fresh("[Repair]\ndelay = 1\ncooldown = 0\n");
+        server.run("join p1", "console /permission add p1 serverutils.repair.hand", "p1 hold minecraft:iron_sword 1 40");
+        String out = server.run("p1 /repair", "p1 hold minecraft:stone", "wait 2");
+        assertTrue(out.contains("The item in your hand can not be repaired") && !out.contains("Repaired"), out);
+    }
+
+    @Test
     void repairAllCountsOnlyDamagedStacksOfInventoryAndArmour() throws Exception {
         server = TestServer.fresh(TestServer.NO_DELAYS);
         server.run("join p1", "console /permission add p1 serverutils.repair.hand",
@@ -73,13 +81,15 @@ class Part001Test {
 
     @Test
     void aBlacklistedItemIsNotRepaired() throws Exception {
-        server = TestServer.fresh(TestServer.NO_DELAYS);
+        server = TestServer.fresh("[Repair]\ncost = 10\n");
         server.stop();
         Files.writeString(Path.of("config/serverutils/repair-blacklist.json"), "[\"minecraft:diamond_sword\"]");
         server = TestServer.restart();
         server.run("join p1", "console /permission add p1 serverutils.repair.hand", "p1 hold minecraft:diamond_sword 1 30");
+        TestServer.data("p1").bal = 15;
         assertTrue(server.run("p1 /repair").contains("minecraft:diamond_sword can not be repaired"));
         assertTrue(server.run("p1 inv").contains("minecraft:diamond_sword x1 damage 30"));
+        assertEquals(15f, TestServer.data("p1").bal);
     }
 
     @Test
@@ -92,6 +102,14 @@ class Part001Test {
         assertFalse(out.contains("yourself"), out);
         out = server.run("entities");
         assertTrue(out.contains("tnt at 0 64 0") && out.contains("tnt at 20 64 20"), out);
+    }
+
+    @Test
+    void theBombCooldownIsTheCallersNotTheTargets() throws Exception {
+        server = TestServer.fresh("[Bomb]\ncooldown = 30\n");
+        server.run("join p1", "join p2", "console /permission add p1 serverutils.bomb", "console /permission add p2 serverutils.bomb");
+        String out = server.run("p1 /bomb p2", "p1 /bomb p2", "p2 /bomb");
+        assertTrue(out.contains("[p1] §8[§9Server§aUtils§8]§r: §cYou must wait") && out.contains("You bombed yourself!"), out);
     }
 
     @Test

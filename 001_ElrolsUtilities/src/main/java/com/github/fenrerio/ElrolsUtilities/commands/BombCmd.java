@@ -53,12 +53,13 @@ public class BombCmd extends _CmdBase {
 	}
 
 	/**
-	 * The charge is taken from the caller's record before CommandDelay.init (the console pays
+	 * The cooldown, the charge and the delay are the caller's (the console has none and pays
 	 * nothing); if the charge fails, nothing is queued and 0 is returned.
 	 */
 	protected int execute(CommandContext<CommandSource> context, ServerPlayerEntity player) {
 		ServerPlayerEntity caller = null;
 		try { caller = context.getSource().func_197035_h(); } catch (CommandSyntaxException e) { }
+		if(caller != null && Methods.hasCooldown(caller, this.name)) return 0;
 
 		if(caller != null && FeatureConfig.enable_economy.get() && cost > 0) {
 			PlayerData data = Main.serverData.getPlayerData(caller.func_110124_au());
@@ -68,7 +69,7 @@ public class BombCmd extends _CmdBase {
 			}
 		}
 		// The source is kept so the runnable can tell a self-bomb from bombing someone else.
-		CommandDelay.init(this, player, new CommandRunnable(context.getSource(), player), false);
+		CommandDelay.init(this, caller, new CommandRunnable(context.getSource(), player), false);
 		return 1;
 	}
 

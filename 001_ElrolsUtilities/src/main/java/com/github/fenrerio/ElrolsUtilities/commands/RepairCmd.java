@@ -59,10 +59,15 @@ public class RepairCmd extends _CmdBase {
 		}
 
 		if(Methods.hasCooldown(player, this.name)) return 0;
-		// The single-item form rejects a non-damageable held item before charging. The "all" form
-		// skips this check and is charged even if it repairs nothing.
+		// The single-item form rejects a non-damageable or blacklisted held item before charging.
+		// The "all" form skips these checks and is charged even if it repairs nothing.
 		if(!repairAll && !player.func_184614_ca().func_77984_f()) {
 			TextUtils.err(context, Errs.item_not_damageable());
+			return 0;
+		}
+		String held = player.func_184614_ca().func_77973_b().getRegistryName().toString();
+		if(!repairAll && BlackLists.repair.contains(held)) {
+			TextUtils.err(player, Errs.repair_blacklist(held));
 			return 0;
 		}
 		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
@@ -73,7 +78,7 @@ public class RepairCmd extends _CmdBase {
 				return 0;
 			}
 		}
-		// The repair blacklist is checked only when the runnable fires, after the charge above.
+		// Both checks are made again when the runnable fires, as the held item may have changed.
 		CommandDelay.init(this, player, new CommandRunnable(player, repairAll), false);
 		return 1;
 	}
@@ -120,6 +125,10 @@ public class RepairCmd extends _CmdBase {
 				// The held item is read again at run time, so it may not be the stack checked in
 				// execute if the player switched items during the delay.
 				ItemStack stack = player.func_184614_ca();
+				if(!stack.func_77984_f()) {
+					TextUtils.err(player, Errs.item_not_damageable());
+					return;
+				}
 				String id = stack.func_77973_b().getRegistryName().toString();
 				if(BlackLists.repair.contains(id)) {
 					TextUtils.err(player, Errs.repair_blacklist(id));
