@@ -87,15 +87,16 @@ class Part002Test {
 
     @Test
     void smiteStrikesTheTargetTellsBothAndSelfSmiteHasItsOwnMessage() throws Exception {
-        server = TestServer.fresh(null);
-        String out = server.run("join p1", "join p2", "console /permission add p1 serverutils.smite", "p1 /smite p2",
-                "entities");
+        server = TestServer.fresh("[Smite]\ncooldown = 30\n");
+        String out = server.run("join p1", "join p2", "console /permission add p1 serverutils.smite",
+                "console /permission add p2 serverutils.smite", "p1 /smite p2", "entities");
         assertTrue(out.contains("You smote p2"), out);
         assertTrue(out.contains("[p2] ") && out.contains("You were smitten!"), out);
         assertTrue(out.contains("lightning_bolt"), out);
-        out = server.run("p1 /smite");
-        assertTrue(out.contains("You smote yourself!"), out);
+        out = server.run("p2 /smite", "p1 /smite p2");
+        assertTrue(out.contains("You smote yourself!") && out.contains("[p1] §8[§9Server§aUtils§8]§r: §cYou must wait"), out);
         assertFalse(out.contains("You were smitten!"), out);
+        assertTrue(server.run("console /smite").contains("[console] §8[§9Server§aUtils§8]§r: §cThis command can only be run by a player"));
     }
 
     @Test
@@ -110,8 +111,8 @@ class Part002Test {
     void trustRecordsTrustAndTrustingTwiceIsAnError() throws Exception {
         server = TestServer.fresh(TestServer.NO_DELAYS);
         String out = server.run("join p1", "join p2", "console /permission add p1 serverutils.trust", "p1 /trust p2",
-                "p1 /trust p2");
-        assertTrue(out.contains("You trust p2 now"), out);
+                "p1 /trust p2", "p1 /trust");
+        assertTrue(out.contains("You trust p2 now") && !out.contains("An unexpected error occurred"), out);
         assertTrue(out.contains("[p2] ") && out.contains("p1 trusts you now"), out);
         assertTrue(out.contains("You already trust p2"), out);
     }

@@ -101,6 +101,10 @@ public class RepairCmd extends _CmdBase {
             }
 		    // The stack is read again here, when the delay ends, rather than kept from execute.
 		    ItemStack stack = player.func_184614_ca();
+            if (!stack.func_77984_f()) {
+                TextUtils.err(player, Errs.item_not_damageable());
+                return;
+            }
             String id = stack.func_77973_b().getRegistryName().toString();
             if(!BlackLists.repair.contains(id)) {
                 stack.func_196085_b(0);

@@ -52,17 +52,21 @@ public class SmiteCmd extends _CmdBase{
 	 * Always returns 0. The strike itself happens later, when CommandDelay runs the runnable.
 	 */
 	protected int execute(CommandContext<CommandSource> context, ServerPlayerEntity player) {
-		CommandDelay.init(this, player, new CommandRunnable(context.getSource(), player), false);
+		// The cooldown and the delay are the caller's; the console has neither.
+		ServerPlayerEntity caller = null;
+		try { caller = context.getSource().func_197035_h(); } catch(CommandSyntaxException e) {}
+		if(caller != null && Methods.hasCooldown(caller, name)) return 0;
+		CommandDelay.init(this, caller, new CommandRunnable(context.getSource(), player), false);
 		return 0;
 	}
 
 	@Override
 	protected int execute(CommandContext<CommandSource> context) {
-		// If the source throws CommandSyntaxException, player stays null and is passed on as is.
+		// A source that is no player gets the not-player error.
 		ServerPlayerEntity player = null;
 		try {
 			player = context.getSource().func_197035_h();
-		} catch(CommandSyntaxException e) {}
+		} catch(CommandSyntaxException e) { TextUtils.err(context.getSource(), Errs.not_player()); return 0; }
 		return execute(context, player);
 	}
 	

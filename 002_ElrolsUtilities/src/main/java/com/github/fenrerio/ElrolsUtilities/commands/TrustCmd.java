@@ -48,9 +48,9 @@ public class TrustCmd extends _CmdBase {
 	protected int execute(CommandContext<CommandSource> context) {
 		ServerPlayerEntity player;
 		ServerPlayerEntity target = null;
-		// The target is resolved first. A CommandSyntaxException here returns 0 without any
-		// message.
-		try { target = EntityArgument.func_197089_d(context, "player");} catch (CommandSyntaxException e) { return 0; }
+		// The target is resolved first. A missing player (IllegalArgumentException on the bare alias)
+		// or one not found tells the sender why and returns 0.
+		try { target = EntityArgument.func_197089_d(context, "player");} catch (CommandSyntaxException | IllegalArgumentException e) { TextUtils.err(context.getSource(), e.getMessage()); return 0; }
 		// A source that throws CommandSyntaxException gets the not_player error.
 		try { player = context.getSource().func_197035_h(); } catch (CommandSyntaxException e) { TextUtils.err(context, Errs.not_player()); return 0; }
 		if(Methods.hasCooldown(player, name)) return 0;

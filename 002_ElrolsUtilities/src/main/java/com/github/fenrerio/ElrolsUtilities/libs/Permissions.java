@@ -76,7 +76,7 @@ public class Permissions {
     public static final String nick = "serverutils.nick";
     public static final String nick_other = "serverutils.nick.other";
     public static final String perms = "serverutils.permission";
-    public static final String smite = "serverutils.simte";
+    public static final String smite = "serverutils.smite";
     public static final String rank = "serverutils.rank";
     /**
      * The field names differ from the node text: viewrank is "rank.other" and changerank is
