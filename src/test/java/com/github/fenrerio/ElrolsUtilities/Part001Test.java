@@ -135,11 +135,12 @@ class Part001Test {
     void rankEditsRefuseUnknownDuplicateAndMissingRanksAndPerms() throws Exception {
         server = TestServer.fresh(null);
         server.run("join p1", "console /rank create vip");
-        String out = server.run("console /rank create vip", "console /rank create \"\"", "console /rank add p1 nope",
+        String out = server.run("console /rank create vip", "console /rank create \"\"", "console /rank create", "console /rank delete", "console /rank add p1 nope",
                 "console /rank remove p1 nope", "console /rank permission add nope a.b", "console /rank permission remove nope a.b",
                 "console /rank remove p1 vip", "console /rank add p1 vip", "console /rank add p1 vip",
                 "console /rank permission add vip a.b", "console /rank permission add vip a.b", "console /rank permission remove vip c.d");
-        assertTrue(out.contains("The rank vip already exists") && out.contains("The rank name can not be empty"), out);
+        assertTrue(out.contains("The rank vip already exists"), out);
+        assertEquals(3, out.split("The rank name can not be empty", -1).length - 1, out);
         assertEquals(4, out.split("The rank nope does not exist", -1).length - 1, out);
         assertTrue(out.contains("p1 does not have the rank vip") && out.contains("p1 already has the rank vip"), out);
         assertTrue(out.contains("The rank vip already has the permission a.b"), out);

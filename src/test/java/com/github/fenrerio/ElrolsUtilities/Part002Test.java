@@ -55,8 +55,10 @@ class Part002Test {
     @Test
     void anUnansweredRequestExpiresAfterThirtySecondsTellingBoth() throws Exception {
         server = TestServer.fresh(TestServer.NO_DELAYS);
+        long idle = TestServer.idleSchedulerThreads();
         assertFalse(server.run("join p1", "join p2", "p1 /tpa p2", "wait 29").contains("expired"));
         String out = server.run("wait 2");
+        assertTrue(TestServer.idleSchedulerThreads() <= idle, "an expired request leaves its thread behind");
         assertTrue(out.contains("[p2] ") && out.contains("The teleport request from p1 expired"), out);
         assertTrue(out.contains("[p1] ") && out.contains("Your teleport request to p2 expired"), out);
         assertTrue(server.run("p2 /tpaccept").contains("You have no pending teleport request"));

@@ -171,16 +171,24 @@ class Part003Test {
         assertTrue(Main.serverData.rankMap.containsKey("vip"));
         assertTrue(server.run("console /permission check p1").contains("serverutils.setwarp"));
         assertTrue(com.github.fenrerio.ElrolsUtilities.init.BlackLists.repair.contains("minecraft:iron_axe"));
+        server.stop();
+        Files.writeString(Path.of("config/serverutils/repair-blacklist.json"), "");
+        Files.writeString(Path.of("world/serverutils/serverdata.dat"), "");
+        server = TestServer.restart();
+        assertTrue(server.run("join p1", "p1 /homes").contains("You have no homes"));
     }
 
     @Test
     void aCommandWaitsItsDelayThenItsCooldownRefusesWithTheSecondsLeft() throws Exception {
         server = TestServer.fresh("[Commands.back]\ndelay = 1\ncooldown = 3\n");
+        long idle = TestServer.idleSchedulerThreads();
         server.run("join p1", "p1 pos 10 64 10", "p1 die", "p1 /back");
         assertTrue(server.run("p1 where").contains("at 0 64 0"));
         assertTrue(server.run("wait 2", "p1 where").contains("at 10 64 10"));
         String out = server.run("p1 /back");
         assertTrue(out.contains("You must wait") && out.contains("seconds"), out);
-        assertTrue(server.run("wait 3", "p1 /back", "wait 2", "p1 where").contains("at 0 64 0"));
+        server.run("wait 3");
+        assertTrue(TestServer.idleSchedulerThreads() <= idle, "an ended cooldown leaves its thread behind");
+        assertTrue(server.run("p1 /back", "wait 2", "p1 where").contains("at 0 64 0"));
     }
 }

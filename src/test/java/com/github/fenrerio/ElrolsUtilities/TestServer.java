@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -84,6 +85,12 @@ final class TestServer {
     static double distance(String where, int x, int z) {
         String[] w = where.substring(where.indexOf(" at ") + 4).split(" ");
         return Math.hypot(Double.parseDouble(w[0]) - x, Double.parseDouble(w[2]) - z);
+    }
+
+    /** Scheduler threads that wait for a task, whether or not one will ever come. */
+    static long idleSchedulerThreads() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(f -> f.getClassName().endsWith("DelayedWorkQueue") && f.getMethodName().equals("take"))).count();
     }
 
     private static void delete(File dir) throws IOException {

@@ -22,13 +22,16 @@ public class CompoundNBT {
 
     public void func_186854_a(String key, UUID id) { map.put(key, id.toString()); }
 
+    // As in the game, an id that is not there reads as all zeros.
     public UUID func_186857_a(String key) {
         try {
-            return map.containsKey(key) ? UUID.fromString(map.get(key)) : null;
+            return map.containsKey(key) ? UUID.fromString(map.get(key)) : new UUID(0, 0);
         } catch (IllegalArgumentException e) {
-            return null;
+            return new UUID(0, 0);
         }
     }
+
+    public boolean func_186855_b(String key) { return map.containsKey(key); }
 
     // copy
     public CompoundNBT func_74737_b() {

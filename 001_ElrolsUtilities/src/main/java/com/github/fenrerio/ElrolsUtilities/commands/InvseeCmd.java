@@ -63,7 +63,7 @@ public class InvseeCmd extends _CmdBase {
 		}
 		try {
 			target = EntityArgument.func_197089_d(context, "player");
-		} catch (CommandSyntaxException e) {e.printStackTrace();return 0;}
+		} catch (CommandSyntaxException e) {TextUtils.err(context.getSource(), e.getMessage());return 0;}
 
 		// The cooldown is checked before charging, so a player still on cooldown is not charged.
 		if(Methods.hasCooldown(player, this.name)) return 0;

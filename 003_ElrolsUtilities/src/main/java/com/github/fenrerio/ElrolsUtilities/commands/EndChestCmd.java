@@ -45,7 +45,7 @@ public class EndChestCmd extends _CmdBase {
         // Stops on an active cooldown before anything is queued.
         if (Methods.hasCooldown(player, this.name)) { return 0; }
         CommandDelay.init(this, player, new CommandRunnable(player));
-        return 0;
+        return 1;
     }
 	
     /**
@@ -67,7 +67,7 @@ public class EndChestCmd extends _CmdBase {
             te.func_174878_a(this.player.func_180425_c());
             te.func_145834_a(this.player.field_70170_p);
             ec.func_146031_a(te);
-            ec.func_174889_b(this.player);
+            // The chest view opens the inventory for the player itself.
             this.player.func_213829_a(new SimpleNamedContainerProvider((id, inventory, p) -> ChestContainer.func_216992_a(id, inventory, ec),
                     new TranslationTextComponent("container.enderchest")));
         }

@@ -133,6 +133,11 @@ public class RepairCmd extends _CmdBase {
                 TextUtils.msg(player, TextValues.msg.all_item_repaired(count + ""));
             } else {
                 ItemStack stack = player.func_184614_ca();
+                // The held item may have changed during the delay.
+                if(!stack.func_77984_f()) {
+                    TextUtils.err(player, TextValues.err.item_not_damageable());
+                    return;
+                }
                 String id = stack.func_77973_b().getRegistryName().toString();
                 // A blacklisted held item gets an error and is left unchanged, with no success
                 // message.

@@ -200,7 +200,7 @@ public class ConfigValues {
 
         ConfigValues.rtpfar_enable = Config.rtpfar_enable.get();
         ConfigValues.rtpfar_delay = Config.rtpfar_delay.get();
-        ConfigValues.rtpfar_cooldown = Config.rtp_cooldown.get();
+        ConfigValues.rtpfar_cooldown = Config.rtpfar_cooldown.get();
         ConfigValues.rtpfar_perm = Config.rtpfar_perm.get();
 
         ConfigValues.rtpnear_enable = Config.rtpnear_enable.get();

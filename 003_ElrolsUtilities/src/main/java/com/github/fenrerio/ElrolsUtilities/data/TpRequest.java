@@ -32,9 +32,11 @@ public class TpRequest implements Runnable, Serializable {
         this.requester = requester.func_110124_au();
         this.target = target.func_110124_au();
         this.tpHere = tpHere;
-        // Each request gets its own scheduler thread, so expiry runs off the server thread.
+        // Each request gets its own scheduler thread, so expiry runs off the server thread; the
+        // thread ends once the expiry has run or been cancelled.
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
         ScheduledFuture<?> future = scheduler.schedule(this, 30, TimeUnit.SECONDS);
+        scheduler.shutdown();
 
         // Cancels the earlier future stored under this target before the new one takes its place.
         if(Main.requests.containsKey(this.target)) {

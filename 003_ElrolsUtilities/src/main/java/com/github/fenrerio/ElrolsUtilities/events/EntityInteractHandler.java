@@ -58,8 +58,8 @@ public class EntityInteractHandler {
             // A stack with no tag gets a new one, which is stored on the stack only when a cart is
             // remembered.
             if(tag == null) tag = new CompoundNBT();
-            // The first cart clicked is remembered on the held stack
-            UUID cartUUID = tag.func_186857_a("cart");
+            // The first cart clicked is remembered on the held stack; a stack without one has none
+            UUID cartUUID = tag.func_186855_b("cart") ? tag.func_186857_a("cart") : null;
             if(cartUUID == null) {
                 tag.func_186854_a("cart", cart.func_110124_au());
                 stack.func_77982_d(tag);

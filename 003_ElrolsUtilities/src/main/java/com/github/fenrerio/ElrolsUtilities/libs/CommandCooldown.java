@@ -2,8 +2,8 @@ package com.github.fenrerio.ElrolsUtilities.libs;
 
 import com.github.fenrerio.ElrolsUtilities.Main;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -13,8 +13,9 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 
 /**
- * Cooldown for one command of one player. Each instance runs on its own single-thread scheduler
- * and ticks once a second.
+ * Cooldown for one command of one player. Each instance runs on its own single-thread scheduler,
+ * shut down when the cooldown ends, and ticks once a second. The lists are read and changed from
+ * several threads.
  */
 public class CommandCooldown implements Runnable {
 
@@ -44,12 +45,12 @@ public class CommandCooldown implements Runnable {
         if(Main.commandCooldowns.containsKey(player.func_110124_au())){
             List<CommandCooldown> cmds = Main.commandCooldowns.get(player.func_110124_au());
             if(cmds == null){
-                cmds = new ArrayList<CommandCooldown>();
+                cmds = new CopyOnWriteArrayList<CommandCooldown>();
             }
             cmds.add(new CommandCooldown(player, seconds, name));
             Main.commandCooldowns.replace(player.func_110124_au(), cmds);
         } else {
-            List<CommandCooldown> cmds = new ArrayList<CommandCooldown>();
+            List<CommandCooldown> cmds = new CopyOnWriteArrayList<CommandCooldown>();
             cmds.add(new CommandCooldown(player, seconds, name));
             Main.commandCooldowns.put(player.func_110124_au(), cmds);
         }
@@ -63,6 +64,7 @@ public class CommandCooldown implements Runnable {
         if(seconds <= 1){
             Logger.debug("Removing command delay");
             task.cancel(true);
+            scheduler.shutdown();
             List<CommandCooldown> cmds = Main.commandCooldowns.get(player.func_110124_au());
             for(int i=0; i<cmds.size(); i++){
                 if(cmds.get(i).cmd.equalsIgnoreCase(cmd)) {

@@ -37,9 +37,9 @@ public class JsonMethods {
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
         try {
             String jsonString = gson.toJson(Main.serverData);
-            FileWriter writer = new FileWriter(new File(file, "/serverdata.dat"));
-            writer.write(jsonString);
-            writer.close();
+            try (FileWriter writer = new FileWriter(new File(file, "/serverdata.dat"))) {
+                writer.write(jsonString);
+            }
         } catch (IOException e) {
             System.out.println("exception " + e.getMessage());
             e.printStackTrace();
@@ -49,9 +49,9 @@ public class JsonMethods {
                 repairBlacklist.mkdir();
             }
             String jsonString = gson.toJson(BlackLists.repair);
-            FileWriter writer = new FileWriter(repairBlacklist+"/"+"repair-blacklist.json");
-            writer.write(jsonString);
-            writer.close();
+            try (FileWriter writer = new FileWriter(repairBlacklist+"/"+"repair-blacklist.json")) {
+                writer.write(jsonString);
+            }
         } catch (IOException e) {
             System.out.println("exception " + e.getMessage());
             e.printStackTrace();
@@ -84,8 +84,8 @@ public class JsonMethods {
                     return;
                 }
             }
-            // Gson returns null for an empty file, so Main.serverData can be null here.
-            Main.serverData = data;
+            // Gson returns null for an empty file, which is read as no data.
+            Main.serverData = data != null ? data : new ServerData();
         } else {
             Main.serverData = new ServerData();
         }
@@ -107,9 +107,9 @@ public class JsonMethods {
                 }
             }
             // The list is replaced rather than added to, so the file's entries become the whole
-            // blacklist.
+            // blacklist; an empty file is an empty list.
             BlackLists.repair = new ArrayList<String>();
-            for(String string : rpList){
+            if(rpList != null) for(String string : rpList){
                 BlackLists.repair.add(string);
             }
         } else {
@@ -129,9 +129,10 @@ public class JsonMethods {
             file.mkdirs();
         }
         try {
-            FileWriter writer = new FileWriter(new File(file, name));
-            writer.write(new GsonBuilder().setPrettyPrinting().create().toJson(object));
-            writer.close();
+            String jsonString = new GsonBuilder().setPrettyPrinting().create().toJson(object);
+            try (FileWriter writer = new FileWriter(new File(file, name))) {
+                writer.write(jsonString);
+            }
         } catch (IOException e) {
             System.out.println("exception " + e.getMessage());
             e.printStackTrace();

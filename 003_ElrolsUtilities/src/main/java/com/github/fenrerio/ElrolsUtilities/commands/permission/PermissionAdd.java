@@ -32,7 +32,7 @@ public class PermissionAdd {
 		ServerPlayerEntity player;
 		try {
 			player = EntityArgument.func_197089_d(c, "player");
-		}catch (CommandSyntaxException e) {e.printStackTrace();return 0;}
+		}catch (CommandSyntaxException e) {TextUtils.err(c.getSource(), e.getMessage());return 0;}
 		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
 		// A quoted empty argument gets past the parser, so it is rejected here before anything
 		// changes.

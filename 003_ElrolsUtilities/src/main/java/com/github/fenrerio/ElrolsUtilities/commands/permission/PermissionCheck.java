@@ -29,7 +29,7 @@ public class PermissionCheck {
 		ServerPlayerEntity player;
 		try {
 			player = EntityArgument.func_197089_d(c, "player");
-		}catch (CommandSyntaxException e) {e.printStackTrace();return 0;}
+		}catch (CommandSyntaxException e) {TextUtils.err(c.getSource(), e.getMessage());return 0;}
 		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
 		TextUtils.msg(c, TextValues.msg.permission_other(player.func_200200_C_().func_150254_d()));
 		// This reads getPerms(), while add, remove and clear edit the perms field directly.

@@ -29,7 +29,7 @@ public class PermissionClear {
 		ServerPlayerEntity player;
 		try {
 			player = EntityArgument.func_197089_d(c, "player");
-		}catch (CommandSyntaxException e) {e.printStackTrace();return 0;}
+		}catch (CommandSyntaxException e) {TextUtils.err(c.getSource(), e.getMessage());return 0;}
 		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
 		// Only perms is cleared. The ranks held by the player are left untouched.
 		data.perms.clear();

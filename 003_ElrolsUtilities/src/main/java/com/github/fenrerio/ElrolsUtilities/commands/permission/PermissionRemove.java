@@ -32,7 +32,7 @@ public class PermissionRemove {
 		ServerPlayerEntity player;
 		try {
 			player = EntityArgument.func_197089_d(c, "player");
-		}catch (CommandSyntaxException e) {e.printStackTrace();return 0;}
+		}catch (CommandSyntaxException e) {TextUtils.err(c.getSource(), e.getMessage());return 0;}
 		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
 		if(perm.isEmpty()) {TextUtils.err(c, TextValues.err.empty_perm());return 0;}
 		// hasPerm is the same test PermissionAdd uses to refuse duplicates, so add and remove

@@ -34,7 +34,7 @@ public class RankAdd {
 		ServerPlayerEntity player;
 		try {
 			player = EntityArgument.func_197089_d(c, "player");
-		}catch (CommandSyntaxException e) {e.printStackTrace();return 0;}
+		}catch (CommandSyntaxException e) {TextUtils.err(c.getSource(), e.getMessage());return 0;}
 		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
 		// Players store ranks by name, not as Rank objects, so the membership test and the add
 		// both use rank.name.

@@ -23,8 +23,9 @@ public class RankCreate {
 	}
 	
 	private static int execute(CommandContext<CommandSource> c) {
-		String name = StringArgumentType.getString(c, "name");
-		// A quoted empty name gets past the parser and is refused here.
+		String name;
+		// The bare form has no name argument; it and a quoted empty name are refused here.
+		try { name = StringArgumentType.getString(c, "name"); } catch (IllegalArgumentException e) { name = ""; }
 		if(name.isEmpty()) {
 			TextUtils.err(c, TextValues.err.no_rank_name());
 			return 0;

@@ -20,10 +20,11 @@ public class RankDelete {
 	}
 	
 	/**
-	 * Both the bare "delete" and the named form end up here.
+	 * Both the bare "delete" and the named form end up here; the bare one has no name.
 	 */
 	private static int execute(CommandContext<CommandSource> c) {
-		String name = StringArgumentType.getString(c, "name");
+		String name;
+		try { name = StringArgumentType.getString(c, "name"); } catch (IllegalArgumentException e) { name = ""; }
 		if(name.isEmpty()) {
 			TextUtils.err(c, TextValues.err.no_rank_name());
 			return 0;

@@ -37,7 +37,7 @@ public class RankRemove {
 		ServerPlayerEntity player;
 		try {
 			player = EntityArgument.func_197089_d(c, "player");
-		} catch (CommandSyntaxException e) {e.printStackTrace();return 0;}
+		} catch (CommandSyntaxException e) {TextUtils.err(c.getSource(), e.getMessage());return 0;}
 		PlayerData data = Main.serverData.getPlayerData(player.func_110124_au());
 		// Membership is tested by the rank-name string, which is how RankAdd stores it.
 		if(!data.ranks.contains(rank.name)) {
