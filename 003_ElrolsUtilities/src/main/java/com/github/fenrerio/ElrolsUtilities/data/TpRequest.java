@@ -33,7 +33,7 @@ public class TpRequest implements Runnable, Serializable {
         this.target = target.func_110124_au();
         this.tpHere = tpHere;
         // Each request gets its own scheduler thread, so expiry runs off the server thread; the
-        // thread ends once the expiry has run or been cancelled.
+        // thread ends when the 30 seconds are up, whether the request expired or was answered.
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
         ScheduledFuture<?> future = scheduler.schedule(this, 30, TimeUnit.SECONDS);
         scheduler.shutdown();
