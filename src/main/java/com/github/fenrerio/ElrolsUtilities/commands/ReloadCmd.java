@@ -49,7 +49,7 @@ public class ReloadCmd extends _CmdBase {
 		}else{
 			// Players go through cooldown and delay. The reply goes to the source captured now,
 			// not one looked up later.
-			CommandDelay.init(this, player, new ReloadCmd.CommandRunnable(context.getSource()), true);
+			CommandDelay.init(this, player, new CommandRunnable(context.getSource()), true);
 		}
 		
 		return 1;

@@ -9,7 +9,6 @@ import com.github.fenrerio.ElrolsUtilities.libs.Methods;
 import com.github.fenrerio.ElrolsUtilities.libs.text.TextUtils;
 import com.github.fenrerio.ElrolsUtilities.libs.text.TextValues;
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
@@ -28,7 +27,7 @@ public class RtpCmd extends _CmdBase {
     @Override
     public void register(CommandDispatcher<CommandSource> dispatcher) {
         Logger.debug("Registering Command: \"" + name + "\"");
-        dispatcher.register((LiteralArgumentBuilder<CommandSource>)
+        dispatcher.register(
                 Commands.func_197057_a(name) // Base Command
                         .requires((source) -> Methods.hasPermission(source, ConfigValues.rtp_perm)) // Permissions
                         .executes(c -> execute(c)) // Executes Code

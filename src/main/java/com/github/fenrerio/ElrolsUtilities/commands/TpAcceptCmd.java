@@ -4,7 +4,6 @@ import com.github.fenrerio.ElrolsUtilities.Main;
 import com.github.fenrerio.ElrolsUtilities.config.ConfigValues;
 import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
 import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
-import com.github.fenrerio.ElrolsUtilities.data.TpRequest;
 import com.github.fenrerio.ElrolsUtilities.init.PermInit;
 import com.github.fenrerio.ElrolsUtilities.libs.Logger;
 import com.github.fenrerio.ElrolsUtilities.libs.Methods;
@@ -73,8 +72,7 @@ public class TpAcceptCmd extends _CmdBase {
 
 		@Override
 		public void run() {
-			TpRequest tp = data.tpRequest;
-			tp.accept();
+			data.tpRequest.accept();
 		}
 	}
 		

@@ -4,7 +4,6 @@ import com.github.fenrerio.ElrolsUtilities.Main;
 import com.github.fenrerio.ElrolsUtilities.config.ConfigValues;
 import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
 import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
-import com.github.fenrerio.ElrolsUtilities.data.TpRequest;
 import com.github.fenrerio.ElrolsUtilities.init.PermInit;
 import com.github.fenrerio.ElrolsUtilities.libs.Logger;
 import com.github.fenrerio.ElrolsUtilities.libs.Methods;
@@ -74,8 +73,7 @@ public class TpDenyCmd extends _CmdBase {
 
 		@Override
 		public void run() {
-			TpRequest tp = data.tpRequest;
-			tp.deny();
+			data.tpRequest.deny();
 		}
 	}
 	

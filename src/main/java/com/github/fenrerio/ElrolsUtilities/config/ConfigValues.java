@@ -393,7 +393,7 @@ public class ConfigValues {
         translation_enable = Config.translation_enable.get();
         // Every perm string is wrapped in a new Permission on each init() call. What an individual
         // string means is left to the Permission class.
-        color_chat_perm = new Permission(Config.color_chat_perm.get());;
+        color_chat_perm = new Permission(Config.color_chat_perm.get());
         link_chat_perm = new Permission(Config.link_chat_perm.get());
         // Config names differ from the field names here: rainbow_code_enable feeds rainbow_enable
         // and holiday_code_enable feeds holiday_enable. Search for both spellings when renaming.
@@ -738,9 +738,7 @@ public class ConfigValues {
         // RTP
 
         rank_default_prefix = Config.ranks_default_prefix.get();
-        // The cast is unchecked. A non-String element is not caught here and only fails when the
-        // element is read as a String.
-        rank_default_perms = (List<String>) Config.ranks_default_perms.get();
+        rank_default_perms = Config.ranks_default_perms.get();
 
         // Must stay last, because permissions() reads the perm fields assigned above.
         permissions();

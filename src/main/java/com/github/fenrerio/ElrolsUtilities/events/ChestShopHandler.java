@@ -23,6 +23,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.wrapper.InvWrapper;
 
 /**
  * Joins signs, chests and the ShopDatabase: a shop sign clicked by its owner becomes a shop, a
@@ -142,7 +143,7 @@ public class ChestShopHandler {
             player.field_71071_by.func_70441_c(stack);
             TextUtils.msg(player, Msgs.shop_bought(shop.qty, item, price));
         } else {
-            IItemHandler inventory = new net.minecraftforge.items.wrapper.InvWrapper(player.field_71071_by);
+            IItemHandler inventory = new InvWrapper(player.field_71071_by);
             if (count(inventory, shop.getItem()) < shop.qty) {
                 TextUtils.err(player, Errs.shop_no_items(shop.qty, item));
                 return;

@@ -16,11 +16,9 @@ public class LivingDropHandler {
             int level = event.getLootingLevel();
             for(ItemEntity item : event.getDrops()) {
                 ItemStack stack = item.func_92059_d().func_77946_l();
-                int count = stack.func_190916_E();
-                count += level;
                 // For example, looting level 2 makes a stack of 3 into 5; level 0 leaves counts
                 // unchanged.
-                stack.func_190920_e(count);
+                stack.func_190920_e(stack.func_190916_E() + level);
                 // The changed copy is set back on the drop, replacing its stack.
                 item.func_92058_a(stack);
             }

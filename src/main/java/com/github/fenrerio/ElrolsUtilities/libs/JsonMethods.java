@@ -70,7 +70,7 @@ public class JsonMethods {
         if (new File(file, "serverdata.dat").exists()) {
             try {
                 bufferedReader = new BufferedReader(new FileReader(new File(file, "/serverdata.dat")));
-                data = (ServerData) gson.fromJson(bufferedReader, ServerData.class);
+                data = gson.fromJson(bufferedReader, ServerData.class);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 // Returning here skips the blacklist load, so BlackLists.repair keeps its earlier

@@ -146,7 +146,7 @@ public class SignUtils {
         sign.func_189515_b(nbt);
         String s = nbt.func_74779_i("Text" + line);
 
-        ITextComponent temp = net.minecraft.util.text.ITextComponent.Serializer.func_240643_a_(s);
+        ITextComponent temp = ITextComponent.Serializer.func_240643_a_(s);
         // A missing or unparsable line reads as an empty string.
         if (temp == null) {
             return "";
