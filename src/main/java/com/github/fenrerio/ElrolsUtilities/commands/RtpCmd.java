@@ -6,6 +6,7 @@ import com.github.fenrerio.ElrolsUtilities.data.PlayerData;
 import com.github.fenrerio.ElrolsUtilities.libs.CommandDelay;
 import com.github.fenrerio.ElrolsUtilities.libs.Logger;
 import com.github.fenrerio.ElrolsUtilities.libs.Methods;
+import com.github.fenrerio.ElrolsUtilities.libs.ModInfo;
 import com.github.fenrerio.ElrolsUtilities.libs.text.TextUtils;
 import com.github.fenrerio.ElrolsUtilities.libs.text.TextValues;
 import com.mojang.brigadier.CommandDispatcher;
@@ -77,9 +78,9 @@ public class RtpCmd extends _CmdBase {
 
         @Override
         public void run() {
-            // Passes 1000 and 5000. rtpnear passes 100 and 1000, and rtpfar passes 5000 and 10000,
-            // so the three pairs meet end to end.
-            Methods.randomTeleport(player, 1000, 5000);
+            // From the short to the medium range, 1000 to 5000. By default rtpnear covers 100 to 1000
+            // and rtpfar 5000 to 10000, so the three ranges meet end to end.
+            Methods.randomTeleport(player, ModInfo.Constants.RTP_Short_Range, ModInfo.Constants.RTP_Med_Range);
         }
 
     }

@@ -1,6 +1,7 @@
 package com.github.fenrerio.ElrolsUtilities.config;
 
 import com.github.fenrerio.ElrolsUtilities.libs.Aliases;
+import com.github.fenrerio.ElrolsUtilities.libs.ModInfo;
 
 import java.util.List;
 
@@ -551,7 +552,7 @@ public class CommandConfig {
             // Keys are relative to the open section, so the "max" entries under Rtp, Rtpfar and
             // Rtpnear are three distinct entries. The defaults are 5000 here and 10000 under
             // Rtpfar.
-            rtp_max = server.defineInRange("max", 5000, 0, Integer.MAX_VALUE);
+            rtp_max = server.defineInRange("max", ModInfo.Constants.RTP_Med_Range, 0, Integer.MAX_VALUE);
             // These are the only ranges here that accept negative numbers. An origin may sit
             // anywhere on its axis, from Integer.MIN_VALUE to Integer.MAX_VALUE, with a default of
             // 0.
@@ -567,7 +568,7 @@ public class CommandConfig {
             rtpfar.cooldown = server.defineInRange("cooldown", 0, 0, Integer.MAX_VALUE);
             rtpfar.perm = server.define("perm", "serverutils.rtpfar");
             rtpfar.aliases = server.define("aliases", Aliases.rtpfar);
-            rtpfar_max = server.defineInRange("max", 10000, 0, Integer.MAX_VALUE);
+            rtpfar_max = server.defineInRange("max", ModInfo.Constants.RTP_Long_Range, 0, Integer.MAX_VALUE);
             rtpfar.cost = server.defineInRange("cost", 0, 0, Integer.MAX_VALUE);
             server.pop();
         }
@@ -582,7 +583,7 @@ public class CommandConfig {
             // min at or below max, so a file with min 2000 and max 1000 loads as written. The
             // defaults give a band from 100 to 1000.
             rtpnear_min = server.defineInRange("min", 100, 0, Integer.MAX_VALUE);
-            rtpnear_max = server.defineInRange("max", 1000, 0, Integer.MAX_VALUE);
+            rtpnear_max = server.defineInRange("max", ModInfo.Constants.RTP_Short_Range, 0, Integer.MAX_VALUE);
             rtpnear.cost = server.defineInRange("cost", 0, 0, Integer.MAX_VALUE);
             server.pop();
         }
