@@ -77,11 +77,11 @@ public class HomesCmd extends _CmdBase {
 			// passed on.
 			String homes = null;
 
-			for(String string:data.getHomeNames()) {
+			for(String home:data.getHomeNames()) {
 				if(homes == null) {
-					homes = string;
+					homes = home;
 				} else {
-					homes += ", "+string;
+					homes += ", "+home;
 				}
 			}
 

@@ -483,7 +483,7 @@ public class Config {
 			server.push("Default"); {
 				// The default prefix is kept as a string with its ampersand codes as written.
 				ranks_default_prefix = server.define("prefix", "&8[&7Player&8]");
-				// The default list is taken from ModInfo.Permissions when the spec is built, so
+				// The default list is taken from Permissions when the spec is built, so
 				// later changes to that method only affect newly written files.
 				ranks_default_perms = server.define("perms", Permissions.defaultRankPerms());
 			}

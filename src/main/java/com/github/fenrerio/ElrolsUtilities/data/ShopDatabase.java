@@ -137,7 +137,7 @@ public class ShopDatabase {
     }
 
     private BlockPos pos(String string) {
-        String[] temp = string.split(",");
-        return new BlockPos(Integer.parseInt(temp[0]), Integer.parseInt(temp[1]), Integer.parseInt(temp[2]));
+        String[] coords = string.split(",");
+        return new BlockPos(Integer.parseInt(coords[0]), Integer.parseInt(coords[1]), Integer.parseInt(coords[2]));
     }
 }

@@ -45,7 +45,7 @@ public class ChestShopHandler {
                 create(player, (SignTileEntity) tile);
             } else if (!shop.canEdit(player)) {
                 trade(player, shop);
-                SignUtils.parseShop((SignTileEntity) tile, shop);
+                SignUtils.updateSign((SignTileEntity) tile, shop);
             }
         } else if (!Main.shopDatabase.canOpen(loc, player)) {
             TextUtils.err(player, Errs.shop_locked());
@@ -105,7 +105,7 @@ public class ChestShopHandler {
             shop.setChest(chest);
         }
         Main.shopDatabase.addShop(shop);
-        SignUtils.parseShop(sign, shop);
+        SignUtils.updateSign(sign, shop);
         TextUtils.msg(player, Msgs.shop_created(shop.type.name));
     }
 

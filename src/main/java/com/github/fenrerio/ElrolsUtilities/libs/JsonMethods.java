@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class JsonMethods {
 
-    static File repairBlacklist = new File("./config/serverutils");
+    static File repairBlacklistDir = new File("./config/serverutils");
 
     /**
      * Each file is written in its own try, so a failure on serverdata.dat still lets the blacklist
@@ -45,11 +45,11 @@ public class JsonMethods {
             e.printStackTrace();
         }
         try {
-            if (!repairBlacklist.exists()) {
-                repairBlacklist.mkdir();
+            if (!repairBlacklistDir.exists()) {
+                repairBlacklistDir.mkdir();
             }
             String jsonString = gson.toJson(BlackLists.repair);
-            try (FileWriter writer = new FileWriter(repairBlacklist+"/"+"repair-blacklist.json")) {
+            try (FileWriter writer = new FileWriter(repairBlacklistDir+"/"+"repair-blacklist.json")) {
                 writer.write(jsonString);
             }
         } catch (IOException e) {
@@ -89,10 +89,10 @@ public class JsonMethods {
         } else {
             Main.serverData = new ServerData();
         }
-        if(new File(repairBlacklist, "repair-blacklist.json").exists()) {
+        if(new File(repairBlacklistDir, "repair-blacklist.json").exists()) {
             List<String> rpList = null;
             try {
-                bufferedReader = new BufferedReader(new FileReader(repairBlacklist + "/" + "repair-blacklist.json"));
+                bufferedReader = new BufferedReader(new FileReader(repairBlacklistDir + "/" + "repair-blacklist.json"));
                 rpList = gson.fromJson(bufferedReader, new TypeToken<List<String>>() {
                 }.getType());
             } catch (FileNotFoundException e) {

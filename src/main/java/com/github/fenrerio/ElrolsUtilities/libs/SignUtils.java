@@ -81,7 +81,7 @@ public class SignUtils {
         return shop;
     }
 
-    public static SignTileEntity parseShop(SignTileEntity tile, ChestShop shop){
+    public static SignTileEntity updateSign(SignTileEntity tile, ChestShop shop){
 
         int state = 0;
         //0=Invalid/No Chest or No Item
@@ -144,14 +144,14 @@ public class SignUtils {
     public static String readLine(SignTileEntity sign, int line) {
         CompoundNBT nbt = new CompoundNBT();
         sign.func_189515_b(nbt);
-        String s = nbt.func_74779_i("Text" + line);
+        String json = nbt.func_74779_i("Text" + line);
 
-        ITextComponent temp = ITextComponent.Serializer.func_240643_a_(s);
+        ITextComponent component = ITextComponent.Serializer.func_240643_a_(json);
         // A missing or unparsable line reads as an empty string.
-        if (temp == null) {
+        if (component == null) {
             return "";
         }
-        String text = temp.func_150261_e();
+        String text = component.func_150261_e();
 
         // Formatting codes are stripped so the coloured type line written below still reads back
         // as "[buy]" and the rest.

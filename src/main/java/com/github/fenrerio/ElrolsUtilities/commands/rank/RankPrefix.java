@@ -29,8 +29,7 @@ public class RankPrefix {
 			TextUtils.err(c, TextValues.err.no_rank_name());
 			return 0;
 		}
-		// Unlike RankAdd and the permission commands, this checks that the rank exists before
-		// using it.
+		// As in RankAdd and the permission commands, the rank must exist before it is used.
 		if(Main.serverData.rankMap.containsKey(rankName)) {
 			Rank rank = Main.serverData.rankMap.get(rankName);
 			String prefix = StringArgumentType.getString(c, "string");
