@@ -13,7 +13,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 31, chest shops, typed at the stand-in console.
+ * Chest shops, typed at the stand-in console.
  */
 class ChestShopTest {
 

@@ -55,7 +55,7 @@ import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 import net.minecraftforge.fml.event.server.FMLServerStoppingEvent;
 
-// The stand-in server's console: one action per line (DESIGN.md section 6), each run on the server thread.
+// The stand-in server's console: one action per line (see README), each run on the server thread.
 public class ServerConsole {
     private static final BlockPos SPAWN = new BlockPos(0, 64, 0);
 

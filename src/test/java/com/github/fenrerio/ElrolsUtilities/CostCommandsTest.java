@@ -11,9 +11,10 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 001's jobs (ranks, permissions, repair, bomb, economy cost, invsee), typed at the stand-in console.
+ * The commands with a cost (ranks, permissions, repair, bomb, invsee) and the economy charge, typed at the
+ * stand-in console.
  */
-class Part001Test {
+class CostCommandsTest {
 
     private TestServer server;
 

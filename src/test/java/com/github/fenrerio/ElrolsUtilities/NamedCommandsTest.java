@@ -11,9 +11,10 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 003's jobs, typed at the stand-in console.
+ * The commands registered under their own name (homes, back, spawn, delwarp, enderchest, rtp), chat, death, carts,
+ * drops, login, the config file, saved data, delays and cooldowns, typed at the stand-in console.
  */
-class Part003Test {
+class NamedCommandsTest {
 
     private TestServer server;
 

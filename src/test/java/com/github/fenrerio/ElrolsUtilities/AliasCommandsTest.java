@@ -10,9 +10,10 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Part 002's jobs, typed at the stand-in console.
+ * Teleport requests, warps, rtpnear and rtpfar, smite, sudo, trust, reload and the permission nodes that guard
+ * these per-alias commands, typed at the stand-in console.
  */
-class Part002Test {
+class AliasCommandsTest {
 
     private TestServer server;
 
