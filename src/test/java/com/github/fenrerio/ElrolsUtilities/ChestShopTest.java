@@ -92,6 +92,16 @@ class ChestShopTest {
     }
 
     @Test
+    void aSignThatIsNoShopIsLeftAlone() throws Exception {
+        server = TestServer.fresh(null);
+        server.run("join p1", "console /permission add p1 serverutils.chestshop.create", "place chest 5 64 5",
+                "place sign 5 65 5 Welcome|to the|spawn|");
+        String out = server.run("p1 click 5 65 5", "p1 hold minecraft:diamond 4", "p1 click 5 65 5");
+        assertEquals("[p1] sign: Welcome | to the | spawn | \n[p1] sign: Welcome | to the | spawn | ", out);
+        assertFalse(shopAt(5, 65, 5));
+    }
+
+    @Test
     void onlyTheOwnerOpensTheChestOrBreaksTheSign() throws Exception {
         server = TestServer.fresh(null);
         buyShop("b5", 10);

@@ -30,8 +30,10 @@ public class SignUtils {
             shop.type = ShopType.AdminBuy;
         } else if (type.equalsIgnoreCase("[adminsell]")) {
             shop.type = ShopType.AdminSell;
-        } else
+        } else {
             Main.getLogger().error("SignUtils#parseShop[Type:INVALID(" + type + ")]");
+            return null;
+        }
 
         try {
             // If the quantity line is not a number, the shop falls back to a quantity of 1.
