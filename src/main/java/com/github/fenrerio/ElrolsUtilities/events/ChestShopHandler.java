@@ -81,7 +81,7 @@ public class ChestShopHandler {
      */
     private static void create(ServerPlayerEntity player, SignTileEntity sign) {
         ChestShop shop = SignUtils.parseShop(sign);
-        if (shop == null || shop.type == null || shop.loc == null) return;
+        if (shop == null || shop.loc == null) return;
         if (!Methods.hasPermission(player.func_195051_bN(), new Permission(CommandConfig.chestshop.perm.get()))) return;
         if (shop.type.isAdmin()) {
             if (!Methods.hasPermission(player.func_195051_bN(), new Permission(CommandConfig.chestshop_adminperm.get()))) {
